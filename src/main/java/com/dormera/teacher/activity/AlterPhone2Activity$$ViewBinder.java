@@ -1,0 +1,42 @@
+package com.dormera.teacher.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dormera.teacher.R;
+
+/**
+ * Binds the title and routes back and next clicks to onClick.
+ */
+public class AlterPhone2Activity$$ViewBinder<T extends AlterPhone2Activity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTitle'");
+    target.mTitle = finder.castView(view, R.id.tv_title, "field 'mTitle'");
+    view = finder.findRequiredView(source, R.id.rl_back, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        View clickedView
+      ) {
+        target.onClick(clickedView);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.btn_next, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        View clickedView
+      ) {
+        target.onClick(clickedView);
+      }
+    });
+  }
+
+  /**
+   * mTitle is the only field. Back and next keep their listeners.
+   */
+  @Override public void unbind(T target) {
+    target.mTitle = null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.dormera.teacher.api;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+/**
+ * Swaps in a ProgressResponseBody so reading the body posts progress events. Status and headers
+ * are kept.
+ */
+public class ProgressInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Response originalResponse = chain.proceed(chain.request());
+        return originalResponse.newBuilder()
+                .body(new ProgressResponseBody(originalResponse.body()))
+                .build();
+    }
+}

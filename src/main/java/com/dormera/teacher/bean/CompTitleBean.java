@@ -1,0 +1,10 @@
+package com.dormera.teacher.bean;
+
+import java.io.Serializable;
+
+/**
+ * Declares no fields, so instances carry no data.
+ */
+public class CompTitleBean implements Serializable {
+
+}

@@ -1,0 +1,7 @@
+package com.dormera.teacher.bean;
+
+import java.io.Serializable;
+
+public class SearchTeacherBean implements Serializable {
+
+}

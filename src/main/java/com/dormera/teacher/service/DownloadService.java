@@ -1,0 +1,263 @@
+package com.dormera.teacher.service;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.IBinder;
+import android.text.TextUtils;
+import android.widget.RemoteViews;
+import android.widget.Toast;
+
+import com.dormera.teacher.AppApplication;
+import com.dormera.teacher.R;
+import com.dormera.teacher.activity.SplashActivity;
+import com.dormera.teacher.api.ApiClient;
+import com.dormera.teacher.bean.ApkUpdateBean;
+import com.dormera.teacher.bean.event.ProgressInfo;
+import com.dormera.teacher.storage.StoragePaths;
+import com.dormera.teacher.util.AppUtils;
+import com.dormera.teacher.util.FileUtils;
+import com.dormera.teacher.util.LogUtil;
+import com.dormera.teacher.util.ToastUtils;
+
+import java.io.File;
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class DownloadService extends Service {
+
+    private File downloadedFile = null;
+
+    private NotificationManager notificationManager;
+
+    private Notification notification;
+
+    private final String notificationTag = "down_tag";
+
+    private int retryCount = 0;
+
+    private final String logTag = "DownloadService";
+
+    private int lastProgress = 0;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        EventBus.getDefault().register(this);
+        initNotificationManager();
+    }
+
+    private void initNotificationManager() {
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        buildNotification();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
+        ApkUpdateBean bean = (ApkUpdateBean) intent.getSerializableExtra("bean");
+        if (bean == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
+        startFileDownload(bean);
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+
+    /**
+     * 创建通知信息
+     */
+    private void buildNotification() {
+        long when = System.currentTimeMillis();
+        /**提示信息*/
+        notification = new Notification(R.mipmap.ic_launcher, "正在下载", when);
+        notification.flags = Notification.FLAG_ONGOING_EVENT;
+        /**显示在“正在进行中”*/
+        RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.download_notification_layout);
+
+        contentView.setTextViewText(R.id.name, getString(R.string.app_name) + "正在下载...");
+        notification.contentView = contentView;
+        //注意Action和Category的改变
+        Intent notificationIntent = new Intent(this, SplashActivity.class);
+        notificationIntent.setAction(Intent.ACTION_MAIN);
+        notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+        PendingIntent pendingIntent = PendingIntent.getActivity(
+                this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        notification.contentIntent = pendingIntent;
+    }
+
+    public void startFileDownload(final ApkUpdateBean bean) {
+        notificationManager.notify(notificationTag, 1667, notification);
+        final Context context = AppApplication.getInstance();
+        final String rootStr = StoragePaths.DOWNLOAD_DIR + getString(R.string.apk_dir);
+        String fileNameStr = getString(R.string.down_load_file_name) + bean.versionName + ".apk";
+        final String path = rootStr + File.separator + fileNameStr;
+        /*如果存在旧缓存，删除重新下载*/
+        AppUtils.deleteApkFile(rootStr);
+        bean.downloadPath = path;
+        bean.fileName = fileNameStr;
+        try {
+            makeRootDirectory(rootStr);
+            chmodFile(rootStr);
+            final File file = new File(path);
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+            downloadedFile = file;
+            ApiClient.getInstance().getDownLoadService().downloadFileWithDynamicUrl(bean.serverUrl).enqueue(new Callback<ResponseBody>() {
+                @Override
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    if (response.isSuccessful()) {
+                        FileUtils.writeResponseBodyToDisk(logTag, response.body(), file);
+                    } else {
+                        LogUtil.d(logTag, "server contact failed");
+                    }
+
+                }
+
+                @Override
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
+
+                    LogUtil.d(logTag, t.getMessage());
+                    LogUtil.e("downLoadApk", t.getMessage());
+                    if (retryCount == 3) {
+                        cancelNotification();
+                        ToastUtils.showToast(context, "下载失败", Toast.LENGTH_LONG);
+                    } else {
+                        retryCount++;
+                        try {
+                            Thread.sleep(2000);
+                        } catch (InterruptedException e) {
+                        }
+                        startFileDownload(bean);
+                    }
+                }
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDownloadProgressUpdate(ProgressInfo progressInfo) {
+        if (progressInfo.isDone()) {
+            LogUtil.e(logTag, "下载成功");
+            cancelNotification();
+            if(downloadedFile!=null && downloadedFile.exists()) {
+                installApk(downloadedFile.getPath());
+            }
+        } else {
+            long temp = progressInfo.getBytesRead() * 100 / progressInfo.getContentLength();
+            LogUtil.e(logTag, temp + "");
+            String tempString;
+            if ((int) temp == 100) {
+                tempString = "下载完成";
+                updateProgress(tempString, (int) temp);
+                lastProgress = (int) temp;
+            } else {
+                tempString = "已完成" + (int) temp + "%";
+            }
+            if (lastProgress < (int) temp) {
+                updateProgress(tempString, (int) temp);
+                lastProgress = (int) temp;
+            }
+        }
+    }
+
+    /**
+     * 创建存放文件的文件夹
+     */
+    public void makeRootDirectory(String filePath) {
+        File file = null;
+        try {
+            file = new File(filePath);
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void updateProgress(String tempString, int temp) {
+        RemoteViews contextView = notification.contentView;
+        contextView.setTextViewText(R.id.tv_progress, tempString);
+        contextView.setProgressBar(R.id.progressbar, 100, temp, false);
+        notificationManager.notify(notificationTag, 1667, notification);
+    }
+
+
+    private void chmodFile(String apkAbsolutePath) {
+        ProcessBuilder builder = new ProcessBuilder("chmod", "755", apkAbsolutePath);
+        try {
+            builder.start();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean availableSDCard() {
+        String state = Environment.getExternalStorageState();
+        return Environment.MEDIA_MOUNTED.equals(state);
+    }
+
+
+    /**
+     * 需要文件权限修复
+     */
+    private void fixPermissionsIfPrivate(String file) {
+        if (!TextUtils.isEmpty(file) && file.contains("/data/data")) {
+            chmodFile(file);
+        }
+    }
+
+    /**
+     * 安装apk
+     */
+    private void installApk(String file) {
+        cancelNotification();
+        fixPermissionsIfPrivate(file);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setDataAndType(Uri.parse("file://" + file), "application/vnd.android.package-archive");
+        startActivity(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        stopForeground(true);
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        LogUtil.e("intent", "");
+        return null;
+    }
+
+    private void cancelNotification() {
+        if (notification != null) {
+            notificationManager.cancel(notificationTag, 1667);
+        }
+    }
+}
