@@ -158,6 +158,7 @@ public class AlterPsw2Activity extends BaseActivity implements AlterDialogView {
 
     @Override
     public void hiddenDialog() {
+        dismissLoadingDialog();
     }
 
 }

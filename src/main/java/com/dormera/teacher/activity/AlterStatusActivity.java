@@ -64,20 +64,20 @@ public class AlterStatusActivity extends BaseActivity implements AlterResultView
 
     @OnClick({R.id.ChangeSexManRb,R.id.ChangeSexWomanRb})
     public void onClick(View v) {
-        // A result is returned unless the stored user exists, has a non-empty sex and already has
+        // A result is returned unless the stored user exists, has a non-empty state and already has
         // the tapped state. A null user always produces a result.
         PingDianUser user = PrefsUtil.getUserInfo(AppApplication.getInstance());
         switch (v.getId()) {
             case R.id.ChangeSexManRb:
                 // 已是该状态时不返回结果
-                if(user!=null&&!TextUtils.isEmpty(user.sex)&&"1".equals(user.state)) {
+                if(user!=null&&!TextUtils.isEmpty(user.state)&&"1".equals(user.state)) {
 
                 }else{
                     returnState("1");
                 }
                 break;
             case R.id.ChangeSexWomanRb:
-                if(user!=null&&!TextUtils.isEmpty(user.sex)&&"2".equals(user.state)) {
+                if(user!=null&&!TextUtils.isEmpty(user.state)&&"2".equals(user.state)) {
 
                 }else{
                     returnState("2");

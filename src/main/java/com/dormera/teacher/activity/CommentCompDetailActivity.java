@@ -230,7 +230,7 @@ public class CommentCompDetailActivity extends BaseActivity implements CommentDe
      * @param bean
      */
     @Override
-    public void renderData(CommentCompDetailBean bean) {
+    public void renderData(final CommentCompDetailBean bean) {
         // compBean and teacherBean are dereferenced without checks, so both must be present.
         // praiseBean may be null.
         teacherId = bean.teacherBean.tid;
@@ -251,15 +251,15 @@ public class CommentCompDetailActivity extends BaseActivity implements CommentDe
         sdv_image1.setVisibility(TextUtils.isEmpty(bean.compBean.image1)?View.GONE:View.VISIBLE);
         sdv_image2.setVisibility(TextUtils.isEmpty(bean.compBean.image2)?View.GONE:View.VISIBLE);
         sdv_image3.setVisibility(TextUtils.isEmpty(bean.compBean.image3)?View.GONE:View.VISIBLE);
-        // Each non-empty image is appended to imageUrls and opens the viewer at a fixed start
-        // position.
+        // Each non-empty image is appended to imageUrls and opens the viewer at its index there.
+        imageUrls.clear();
         if(!TextUtils.isEmpty(bean.compBean.image1)){
             sdv_image1.setImageURI(Uri.parse(bean.compBean.image1));
             imageUrls.add(bean.compBean.image1);
             sdv_image1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showTheImageDetail(imageUrls,0);
+                    showTheImageDetail(imageUrls,imageUrls.indexOf(bean.compBean.image1));
                 }
             });
         }
@@ -269,7 +269,7 @@ public class CommentCompDetailActivity extends BaseActivity implements CommentDe
             sdv_image2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showTheImageDetail(imageUrls,1);
+                    showTheImageDetail(imageUrls,imageUrls.indexOf(bean.compBean.image2));
                 }
             });
         }
@@ -279,7 +279,7 @@ public class CommentCompDetailActivity extends BaseActivity implements CommentDe
             sdv_image3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showTheImageDetail(imageUrls,2);
+                    showTheImageDetail(imageUrls,imageUrls.indexOf(bean.compBean.image3));
                 }
             });
         }
@@ -287,7 +287,9 @@ public class CommentCompDetailActivity extends BaseActivity implements CommentDe
         ll_img.setVisibility(imageUrls.size()==0?View.GONE:View.VISIBLE);
         tv_comp_upload_time.setText(bean.compBean.stime+"");
         //设置学生点评评分等
-        if(bean.praiseBean!=null && !TextUtils.isEmpty(bean.praiseBean.smessage)){
+        // Case demos pass showStuComment=false, which hides the block.
+        if(bean.praiseBean!=null && !TextUtils.isEmpty(bean.praiseBean.smessage)
+                && getIntent().getBooleanExtra("showStuComment", true)){
             ll_student_comment.setVisibility(View.VISIBLE);
         }else{
             ll_student_comment.setVisibility(View.GONE);
@@ -405,8 +407,7 @@ public class CommentCompDetailActivity extends BaseActivity implements CommentDe
 
     @Override
     protected void initLayout() {
-        // A new presenter is created and resumed on every call, including the reload after a
-        // successful reply.
+        // Runs once, from onCreate. A successful reply reloads through the same presenter.
         presenter = new CommentDetailPresenter(this);
         presenter.resume();
         // The field keeps the intent value even when it is empty. In that case no request is made
@@ -480,7 +481,7 @@ public class CommentCompDetailActivity extends BaseActivity implements CommentDe
     public void replySuccess() {
         // Reloading the detail replaces the reply button with the new reply block.
         dismissLoadingDialog();
-        initLayout();
+        presenter.requestCommentCompDetail(compId);
     }
 
     @Override
@@ -508,13 +509,13 @@ public class CommentCompDetailActivity extends BaseActivity implements CommentDe
         CommentCompBean bean = data.compBean;
         if(bean!=null){
             if(!TextUtils.isEmpty(bean.content_ca))
-                datas.add(new EvaluateResultBean("内容",bean.content_level,bean.content_ca));
+                datas.add(new EvaluateResultBean("内容",bean.content_ca,bean.content_level));
             if(!TextUtils.isEmpty(bean.language_ca))
-                datas.add(new EvaluateResultBean("高中".equals(bean.stage)?"表达":"语言",bean.language_level,bean.language_ca));
+                datas.add(new EvaluateResultBean("高中".equals(bean.stage)?"表达":"语言",bean.language_ca,bean.language_level));
             if(!TextUtils.isEmpty(bean.structure_ca))
-                datas.add(new EvaluateResultBean("高中".equals(bean.stage)?"特征":"结构",bean.structure_level,bean.structure_ca));
+                datas.add(new EvaluateResultBean("高中".equals(bean.stage)?"特征":"结构",bean.structure_ca,bean.structure_level));
             if(!TextUtils.isEmpty(bean.writing_ca))
-                datas.add(new EvaluateResultBean("卷面",bean.writing_level,bean.writing_ca));
+                datas.add(new EvaluateResultBean("卷面",bean.writing_ca,bean.writing_level));
 
             evaluateAdapter.setData(datas,false);
         }

@@ -317,8 +317,8 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView, IWXA
     }
 
     @Override public void onResp(BaseResp baseResp) {
-        String code = baseResp.d;
-        startActivity(new Intent(this, ThirdLoginBindPhoneActivity.class));
+        String code = ((SendAuth.Resp) baseResp).code;
+        presenter.getWXAccessToken(code);
     }
 
     @Subscribe

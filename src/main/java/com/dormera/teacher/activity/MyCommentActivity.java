@@ -3,7 +3,7 @@ package com.dormera.teacher.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -89,7 +89,7 @@ public class MyCommentActivity extends BaseActivity{
             }
         });
         // Swipes update the tab strip here. Tab clicks go the other way through onTabSelect above.
-        orderListViewPager.addOnPageChangeListener(new ViewPager.e() {
+        orderListViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -127,7 +127,7 @@ public class MyCommentActivity extends BaseActivity{
      * getCount follows tabTitles. getItem has a case only for positions 0 to 2 and returns null
      * for any other, so a new title also needs a new case.
      */
-    private class MyCommentPagerAdapter extends y {
+    private class MyCommentPagerAdapter extends FragmentPagerAdapter {
 
         public MyCommentPagerAdapter(FragmentManager fm) {
             super(fm);

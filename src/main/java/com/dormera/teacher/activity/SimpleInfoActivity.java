@@ -2,6 +2,7 @@ package com.dormera.teacher.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -102,8 +103,10 @@ public class SimpleInfoActivity extends BaseActivity implements WeChatBindView, 
         // starts no auth and opens no unbind dialog.
         sb_ios_qq.setChecked(qq_binded);
         sb_ios_we_chat.setChecked(wechat_binded);
-        tv_qq_nick.setText(qq_binded ? user.qq_name : "");
-        tv_we_chat_nick.setText(wechat_binded ? user.msg_name : "");
+        qqNick = qq_binded ? user.qq_name : "";
+        wechatNick = wechat_binded ? user.msg_name : "";
+        tv_qq_nick.setText(qqNick);
+        tv_we_chat_nick.setText(wechatNick);
 
         //注册微信appId
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID",true);
@@ -115,8 +118,8 @@ public class SimpleInfoActivity extends BaseActivity implements WeChatBindView, 
         //注册qqid
         tencent = Tencent.createInstance("YOUR_QQ_APP_ID",getApplicationContext());
 
-        // Fires on every change of checked state, including setChecked calls from the bind and
-        // unbind callbacks below.
+        // Fires on every change of checked state made by the user; the bind and unbind callbacks
+        // below use setCheckedNoEvent.
         sb_ios_we_chat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -219,7 +222,10 @@ public class SimpleInfoActivity extends BaseActivity implements WeChatBindView, 
         sendAuth.scope = "snsapi_userinfo";
         // The state carries the request time in milliseconds as text.
         sendAuth.state = String.valueOf(System.currentTimeMillis());
-        wxApi.sendReq(sendAuth);
+        // Without WeChat installed nothing is sent, so the switch goes back off.
+        if (!wxApi.sendReq(sendAuth)) {
+            bindFail("msg");
+        }
     }
 
     /**
@@ -235,7 +241,14 @@ public class SimpleInfoActivity extends BaseActivity implements WeChatBindView, 
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                dialog.cancel();
+            }
+        });
+        // Cancelling (button, back or outside) keeps the account bound, so the switch goes back on.
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                unBindFail(type);
             }
         });
         // 确定解除绑定
@@ -311,22 +324,22 @@ public class SimpleInfoActivity extends BaseActivity implements WeChatBindView, 
 
     @Override
     public void onError(UiError uiError) {
-
+        bindFail("qq");
     }
 
     @Override
     public void onCancel() {
-
+        bindFail("qq");
     }
 
 
     @Override
     public void bindSuccess(String bindKey) {
         if (!TextUtils.isEmpty(bindKey) && "qq".equals(bindKey)) {
-            sb_ios_qq.setChecked(true);
+            sb_ios_qq.setCheckedNoEvent(true);
             tv_qq_nick.setText(qqNick);
         } else {
-            sb_ios_we_chat.setChecked(true);
+            sb_ios_we_chat.setCheckedNoEvent(true);
             tv_we_chat_nick.setText(wechatNick);
         }
     }
@@ -334,18 +347,18 @@ public class SimpleInfoActivity extends BaseActivity implements WeChatBindView, 
     @Override
     public void bindFail(String bindKey) {
         if (!TextUtils.isEmpty(bindKey) && "qq".equals(bindKey))
-            sb_ios_qq.setChecked(false);
+            sb_ios_qq.setCheckedNoEvent(false);
         else
-            sb_ios_we_chat.setChecked(false);
+            sb_ios_we_chat.setCheckedNoEvent(false);
     }
 
     @Override
     public void unBindSuccess(String bindKey) {
         if (!TextUtils.isEmpty(bindKey) && "qq".equals(bindKey)) {
-            sb_ios_qq.setChecked(false);
+            sb_ios_qq.setCheckedNoEvent(false);
             tv_qq_nick.setText("");
         } else {
-            sb_ios_we_chat.setChecked(false);
+            sb_ios_we_chat.setCheckedNoEvent(false);
             tv_we_chat_nick.setText("");
         }
     }
@@ -353,10 +366,10 @@ public class SimpleInfoActivity extends BaseActivity implements WeChatBindView, 
     @Override
     public void unBindFail(String bindKey) {
         if (!TextUtils.isEmpty(bindKey) && "qq".equals(bindKey)) {
-            sb_ios_qq.setChecked(true);
+            sb_ios_qq.setCheckedNoEvent(true);
             tv_qq_nick.setText(qqNick);
         } else {
-            sb_ios_we_chat.setChecked(true);
+            sb_ios_we_chat.setCheckedNoEvent(true);
             tv_we_chat_nick.setText(wechatNick);
         }
     }
@@ -407,11 +420,13 @@ public class SimpleInfoActivity extends BaseActivity implements WeChatBindView, 
             @Override
             public void onError(UiError uiError) {
                 LogUtil.e("GET_QQ_INFO_ERROR","获取qq用户信息错误");
+                bindFail("qq");
             }
 
             @Override
             public void onCancel() {
                 LogUtil.e("GET_QQ_INFO_CANCEL","获取qq用户信息取消");
+                bindFail("qq");
             }
         });
     }

@@ -68,9 +68,9 @@ public class SplashActivity extends BaseActivity {
 
     public void skipToMainPage(){
         if(isGuideNeeded()){
-            SplashBinding.navigateToGuideActivity(this, null);
+            helper.navigateToGuideActivity(this, null);
         }else{
-            SplashBinding.navigateToMainActivity(this, null);
+            helper.navigateToMainActivity(this, null);
         }
 
         // Finished after navigating, so Back does not return to the splash screen.

@@ -300,7 +300,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements BindReg
         if (bean != null){
             PrefsUtil.setUserToken(AppApplication.getInstance(),bean.token);
             PrefsUtil.saveUserInfos(AppApplication.getInstance(), bean);
-            setResult(Activity.RESULT_OK);
+            setResult(102);
             finish();
         }else {
             showErrorImageToast("注册失败，请重试");

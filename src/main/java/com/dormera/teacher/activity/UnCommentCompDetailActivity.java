@@ -338,7 +338,7 @@ public class UnCommentCompDetailActivity extends BaseActivity implements Comment
         tv_content.setVisibility(TextUtils.isEmpty(data) ? View.GONE : View.VISIBLE);
     }
     @Override
-    public void renderData(UnCommentCompDetailBean unCommentCompDetailBean) {
+    public void renderData(final UnCommentCompDetailBean unCommentCompDetailBean) {
         loadContent(unCommentCompDetailBean.content);
         rl_ask.setVisibility(TextUtils.isEmpty(unCommentCompDetailBean.ask)?View.GONE:View.VISIBLE);
         tv_news_content.setText(TextUtils.isEmpty(unCommentCompDetailBean.ask)?"":unCommentCompDetailBean.ask);
@@ -355,7 +355,7 @@ public class UnCommentCompDetailActivity extends BaseActivity implements Comment
             sdv_image1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    showTheImageDetail(imageUrls,0);
+                    showTheImageDetail(imageUrls,imageUrls.indexOf(unCommentCompDetailBean.image1));
                 }
             });
         }
@@ -365,7 +365,7 @@ public class UnCommentCompDetailActivity extends BaseActivity implements Comment
             sdv_image2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    showTheImageDetail(imageUrls,1);
+                    showTheImageDetail(imageUrls,imageUrls.indexOf(unCommentCompDetailBean.image2));
                 }
             });
         }
@@ -375,7 +375,7 @@ public class UnCommentCompDetailActivity extends BaseActivity implements Comment
             sdv_image3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    showTheImageDetail(imageUrls,2);
+                    showTheImageDetail(imageUrls,imageUrls.indexOf(unCommentCompDetailBean.image3));
                 }
             });
         }
@@ -515,11 +515,11 @@ public class UnCommentCompDetailActivity extends BaseActivity implements Comment
             playing = true;
             String filePath = VoiceUtil.getCommentVoice("" + compId);
             File f = new File(filePath);
-            // A local file plays at once. Otherwise the presenter fetches it to the same path.
+            // Only the local recording can play; without it there is nothing to play.
             if (f.exists()) {
                 startPlayVoice();
             } else {
-                presenter.downLoadVoiceFile(filePath, "mData.sound_url");
+                playing = false;
             }
         }
     }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -137,9 +138,10 @@ public class UpdateAPKActivity extends Activity implements View.OnClickListener 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 200:
-                // Decides by checking again through PermissionUtil, not by reading grantResults.
-                // The class name is needed because the parameter hides the static array.
-                if (PermissionUtil.activityPermission(UpdateAPKActivity.this, UpdateAPKActivity.permissions, 200)) {
+                // Starts only when every permission was granted; a denial is not asked again.
+                boolean granted = grantResults.length > 0;
+                for (int result : grantResults) granted &= result == PackageManager.PERMISSION_GRANTED;
+                if (granted) {
                     startDownloadService();
                 }
                 break;

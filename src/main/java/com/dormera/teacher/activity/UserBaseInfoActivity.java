@@ -142,7 +142,7 @@ public class UserBaseInfoActivity extends BaseActivity implements UserInfoView, 
                 // Grade uses its own request code 91 because its result carries "gradeCode" rather
                 // than key/value. The stored code is passed in only when it is non-empty.
                 Intent intent = new Intent(UserBaseInfoActivity.this, AlterGradeActivity.class);
-                UserInfo userDetailInfo = PrefsUtil.getUserDetailInfo(AppApplication.getInstance());
+                PingDianUser userDetailInfo = PrefsUtil.getUserInfo(AppApplication.getInstance());
                 if (userDetailInfo != null && !TextUtils.isEmpty(userDetailInfo.grade))
                     intent.putExtra("gradeCode", userDetailInfo.grade);
                 startActivityForResult(intent, 91);
@@ -216,7 +216,7 @@ public class UserBaseInfoActivity extends BaseActivity implements UserInfoView, 
                 case 91:
                     Bundle bundle = data.getExtras();
                     String grade = bundle.getString("gradeCode");
-                    UserInfo userDetailInfo = PrefsUtil.getUserDetailInfo(AppApplication.getInstance());
+                    PingDianUser userDetailInfo = PrefsUtil.getUserInfo(AppApplication.getInstance());
                     // No request is sent when the picked grade equals the stored one. An empty
                     // grade is ignored too.
                     if (userDetailInfo != null && !TextUtils.isEmpty(grade) && grade.equals(userDetailInfo.grade))

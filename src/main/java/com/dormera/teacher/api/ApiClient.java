@@ -117,7 +117,7 @@ public class ApiClient {
                 .addInterceptor(cacheInterceptor)
                 //缓存位置、大小
                 .cache(cache)
-                .sslSocketFactory(sslSocketFactory.socketFactory)
+                .sslSocketFactory(sslSocketFactory.socketFactory, sslSocketFactory.trustManager)
                 .build();
         return instance;
 

@@ -103,7 +103,7 @@ public class AlterGradeBinding extends ViewDataBinding {
             // nonzero flag counts as pending.
             pendingFlags = 0x1L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class AlterGradeBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = pendingFlags;

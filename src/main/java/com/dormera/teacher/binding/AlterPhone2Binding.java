@@ -61,7 +61,7 @@ public class AlterPhone2Binding extends ViewDataBinding {
             // means pending.
             pendingFlags = 0x1L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class AlterPhone2Binding extends ViewDataBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = pendingFlags;

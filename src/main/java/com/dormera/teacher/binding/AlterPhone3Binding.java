@@ -65,7 +65,7 @@ public class AlterPhone3Binding extends ViewDataBinding {
             // as pending.
             pendingFlags = 0x1L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class AlterPhone3Binding extends ViewDataBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = pendingFlags;

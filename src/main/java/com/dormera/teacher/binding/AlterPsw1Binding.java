@@ -66,7 +66,7 @@ public class AlterPsw1Binding extends ViewDataBinding {
             // means pending.
             pendingFlags = 0x1L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class AlterPsw1Binding extends ViewDataBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = pendingFlags;

@@ -79,7 +79,7 @@ public class AlterPsw2Binding extends ViewDataBinding {
             // as pending.
             pendingFlags = 0x1L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class AlterPsw2Binding extends ViewDataBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = pendingFlags;

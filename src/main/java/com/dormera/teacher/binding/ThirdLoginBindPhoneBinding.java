@@ -80,7 +80,7 @@ public class ThirdLoginBindPhoneBinding extends ViewDataBinding {
         this.tvCode = (TextView) bindings[7];
         this.tvGetCode = (TextView) bindings[9];
         this.tvPhone = (TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -90,7 +90,7 @@ public class ThirdLoginBindPhoneBinding extends ViewDataBinding {
                 // Only bit 0 is used, because there are no variable bits.
                 dirtyFlags = 0x1L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ThirdLoginBindPhoneBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags under the lock so a concurrent invalidateAll keeps its bit.
         // Nothing is applied, since the layout has no expressions.

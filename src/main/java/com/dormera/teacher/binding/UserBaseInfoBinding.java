@@ -118,7 +118,7 @@ public class UserBaseInfoBinding extends ViewDataBinding {
         this.tvTeachFeatures = (TextView) bindings[23];
         this.tvTeachTime = (TextView) bindings[15];
         this.tvUserName = (TextView) bindings[5];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -128,7 +128,7 @@ public class UserBaseInfoBinding extends ViewDataBinding {
                 // Only bit 0 is used, since there are no variables.
                 dirtyFlags = 0x1L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class UserBaseInfoBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Swaps and clears under the lock so an invalidateAll racing with this call keeps its
         // flag. The snapshot is not used further because there is nothing to bind.

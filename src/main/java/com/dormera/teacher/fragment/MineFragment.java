@@ -22,6 +22,7 @@ import com.dormera.teacher.activity.AuthUploadActivity;
 import com.dormera.teacher.activity.BillsActivity;
 import com.dormera.teacher.activity.LoginActivity;
 import com.dormera.teacher.activity.MyCommentActivity;
+import com.dormera.teacher.activity.QualificationPassActivity;
 import com.dormera.teacher.activity.SettingActivity;
 import com.dormera.teacher.activity.SimpleInfoActivity;
 import com.dormera.teacher.bean.PingDianUser;
@@ -79,7 +80,7 @@ public class MineFragment extends BaseFragment implements UserInfoView {
     public void onResume() {
         super.onResume();
         updateLoginState(PrefsUtil.getUserToken(AppApplication.getInstance()));
-        refreshUserDetail();
+        if (!TextUtils.isEmpty(PrefsUtil.getUserToken(AppApplication.getInstance()))) refreshUserDetail();
     }
 
     @OnClick({R.id.sdv_user_icon, R.id.iv_enter, R.id.tv_un_login, R.id.rl_my_order_list, R.id.rl_my_comment,
@@ -113,13 +114,16 @@ public class MineFragment extends BaseFragment implements UserInfoView {
                 break;
             case R.id.rl_check_qualification: //资格认证
                 // Decides from the label text that renderAuthState sets, so the strings here and
-                // there must stay identical. While in review or once passed, the tap does nothing.
+                // there must stay identical. While in review the tap does nothing; once passed it
+                // opens the passed page.
                 String tv_auth_text = tv_auth_state.getText().toString();
                 if ("未通过".equals(tv_auth_text) || "未认证".equals(tv_auth_text)) {//未通过/未认证才可认证
                     if (checkLogin()) {
                         Intent intent = new Intent(getContext(), AuthUploadActivity.class);
                         startActivity(intent);
                     }
+                } else if ("已通过".equals(tv_auth_text) && checkLogin()) {
+                    startActivity(new Intent(getContext(), QualificationPassActivity.class));
                 }
                 break;
             // Contact and settings are reachable without login.

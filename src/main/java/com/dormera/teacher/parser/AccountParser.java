@@ -33,7 +33,8 @@ public class AccountParser extends BaseParser {
         PingDianUser user = new PingDianUser();
         JSONObject jsonObject = JSON.parseObject(result);
         boolean isRegister = jsonObject.getBoolean("isRegister");
-        // token and udid are filled only when isRegister is true. Otherwise the user is empty.
+        // Not registered gives null, which the register screens report as a failure.
+        if (!isRegister) return null;
         if (isRegister) {
             user.token = jsonObject.getString("token");
             user.udid = jsonObject.getString("udid");

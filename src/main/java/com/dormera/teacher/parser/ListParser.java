@@ -25,9 +25,9 @@ public class ListParser extends BaseParser {
 
     public List<MyCommentBean> parseMyCommentList(String result) {
         JSONObject object = JSON.parseObject(result);
-        // This one has no empty-list fallback, so it returns whatever parseArray gives.
+        // clist missing gives an empty list, like its siblings.
         List<MyCommentBean> list = JSON.parseArray(object.getString("clist"), MyCommentBean.class);
-        return list;
+        return list == null ? new ArrayList<MyCommentBean>() : list;
     }
 
     public List<BackMoneyBean> parseBackMoneyList(String result) {

@@ -137,6 +137,7 @@ public class CommentDetailPresenter {
         // A second upload while one is running is ignored. Only finishLoading clears the flag.
         if (!loading) {
             loading = true;
+            view.showLoading();
             UploadVoiceSubscriber uploadVoiceSubscriber = new UploadVoiceSubscriber();
             Map<String, RequestBody> paramsMap = new HashMap<>();
             File voiceFile = new File(path);

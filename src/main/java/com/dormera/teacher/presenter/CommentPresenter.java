@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
 public class CommentPresenter {
 
     private boolean requesting = false;
-    public final int pageSize = 10;
+    public final int PAGE_SIZE = 10;
     BackMoneyListView commentView;
 
 

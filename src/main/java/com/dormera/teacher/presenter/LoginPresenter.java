@@ -18,6 +18,7 @@ import com.dormera.teacher.parser.AccountParser;
 import com.dormera.teacher.mvp.view.BindRegisterView;
 import com.dormera.teacher.mvp.view.WeChatLoginView;
 import com.dormera.teacher.util.AppUtils;
+import com.dormera.teacher.util.MessageUtil;
 import com.dormera.teacher.util.PrefsUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -124,6 +125,7 @@ public class LoginPresenter {
                             } else {
                                 PingDianUser user = dataParser.parseLoginData(jsonObject.getString("tlist"));
                                 PrefsUtil.saveUserInfos(AppApplication.getInstance(), user);
+                                MessageUtil.defaultCount = "0";
                                 UserLoginMsg userLoginMsg = new UserLoginMsg();
                                 userLoginMsg.isUserLogin = true;
                                 userLoginMsg.userType = user.city;
@@ -330,6 +332,7 @@ public class LoginPresenter {
                             PingDianUser user = dataParser.parseLoginData(jsonObject.getString("tlist"));
 
                             PrefsUtil.saveUserInfos(AppApplication.getInstance(), user);
+                            MessageUtil.defaultCount = "0";
                             UserLoginMsg userLoginMsg = new UserLoginMsg();
                             userLoginMsg.isUserLogin = true;
                             userLoginMsg.userType = user.city;
@@ -380,6 +383,8 @@ public class LoginPresenter {
                 PingDianUser user = dataParser.parseLoginData(bean.BM);
                 PrefsUtil.saveUserInfos(AppApplication.getInstance(),user);
                 PrefsUtil.setUserToken(AppApplication.getInstance(),user.token);
+                // 重新登录后,会话失效可再次触发退出
+                MessageUtil.defaultCount = "0";
                 UserLoginMsg userLoginMsg = new UserLoginMsg();
                 userLoginMsg.isUserLogin = true;
                 EventBus.getDefault().post(userLoginMsg);

@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers;
 public class MessageListPresenter  {
 
     private boolean requesting = false;
-    public final int pageSize = 10;
+    public final int PAGE_SIZE = 10;
     MessageListView messageView;
 
 

@@ -148,7 +148,7 @@ public class TeacherAccountPresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.hideLoading();
-
+                        view.bindFail(thirdAccountType);
                     }
 
                     @Override
@@ -163,6 +163,7 @@ public class TeacherAccountPresenter {
 
                                 } else {
                                     view.showToast(commonBean.EM);
+                                    view.bindFail(thirdAccountType);
                                 }
                         }
                     }
@@ -199,7 +200,7 @@ public class TeacherAccountPresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.hideLoading();
-
+                        view.unBindFail(thirdAccountType);
                     }
 
                     @Override
@@ -212,6 +213,7 @@ public class TeacherAccountPresenter {
 
                             } else {
                                 view.showToast(commonBean.EM);
+                                view.unBindFail(thirdAccountType);
                             }
                         }
                     }
@@ -235,7 +237,7 @@ public class TeacherAccountPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.bindFail("msg");
                     }
 
                     @Override
@@ -272,7 +274,7 @@ public class TeacherAccountPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.bindFail("msg");
                     }
 
                     @Override

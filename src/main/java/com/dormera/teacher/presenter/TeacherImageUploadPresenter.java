@@ -170,7 +170,7 @@ public class TeacherImageUploadPresenter {
         view.showLoading();
         PublishResultSubscriber subscriber = new PublishResultSubscriber();
 
-        Map<String, Object> params = new HashMap<>();
+        Map<String, RequestBody> params = new HashMap<>();
 
 //        建造一个封装参数的Map
         for(int i = 0;i < list.size();i++){

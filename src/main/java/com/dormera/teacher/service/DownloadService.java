@@ -1,14 +1,16 @@
 package com.dormera.teacher.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 import android.widget.Toast;
@@ -89,6 +91,11 @@ public class DownloadService extends Service {
         long when = System.currentTimeMillis();
         /**提示信息*/
         notification = new Notification(R.mipmap.ic_launcher, "正在下载", when);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            /**8.0起通知须属于一个渠道*/
+            notificationManager.createNotificationChannel(new NotificationChannel("download", "下载", NotificationManager.IMPORTANCE_LOW));
+            notification = new Notification.Builder(this, "download").setSmallIcon(R.mipmap.ic_launcher).setTicker("正在下载").setWhen(when).build();
+        }
         notification.flags = Notification.FLAG_ONGOING_EVENT;
         /**显示在“正在进行中”*/
         RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.download_notification_layout);
@@ -100,7 +107,7 @@ public class DownloadService extends Service {
         notificationIntent.setAction(Intent.ACTION_MAIN);
         notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         PendingIntent pendingIntent = PendingIntent.getActivity(
-                this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notification.contentIntent = pendingIntent;
     }
 
@@ -129,6 +136,8 @@ public class DownloadService extends Service {
                         FileUtils.writeResponseBodyToDisk(logTag, response.body(), file);
                     } else {
                         LogUtil.d(logTag, "server contact failed");
+                        cancelNotification();
+                        stopSelf();
                     }
 
                 }
@@ -141,6 +150,7 @@ public class DownloadService extends Service {
                     if (retryCount == 3) {
                         cancelNotification();
                         ToastUtils.showToast(context, "下载失败", Toast.LENGTH_LONG);
+                        stopSelf();
                     } else {
                         retryCount++;
                         try {
@@ -165,6 +175,7 @@ public class DownloadService extends Service {
             if(downloadedFile!=null && downloadedFile.exists()) {
                 installApk(downloadedFile.getPath());
             }
+            stopSelf();
         } else {
             long temp = progressInfo.getBytesRead() * 100 / progressInfo.getContentLength();
             LogUtil.e(logTag, temp + "");
@@ -238,7 +249,8 @@ public class DownloadService extends Service {
         fixPermissionsIfPrivate(file);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setDataAndType(Uri.parse("file://" + file), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(file)), "application/vnd.android.package-archive");
         startActivity(intent);
     }
 

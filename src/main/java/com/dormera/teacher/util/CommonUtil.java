@@ -145,11 +145,10 @@ public class CommonUtil {
         if (context != null) {
             ConnectivityManager cm = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            // isAvailable means a WiFi connection is possible, which can be true while no WiFi is
-            // connected. A null context returns false.
+            // A null context returns false.
             NetworkInfo activeNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if (activeNetInfo != null) {
-                return activeNetInfo.isAvailable();
+                return activeNetInfo.isConnected();
             }
         }
         return false;

@@ -24,7 +24,7 @@ public class VoiceUtil {
      */
     public static String getShowText(int time) {
         String result = "";
-        if (time <= 60) {
+        if (time < 60) {
             result = "00'";
             result += time >= 10 ? "" : "0";
             result += time + "''";

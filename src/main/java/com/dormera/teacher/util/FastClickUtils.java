@@ -1,0 +1,8 @@
+package com.dormera.teacher.util;
+
+public class FastClickUtils {
+
+    public static boolean isFastDoubleClick() {
+        return CommonUtil.isFastDoubleClick();
+    }
+}

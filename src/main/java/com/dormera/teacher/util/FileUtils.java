@@ -1,0 +1,89 @@
+package com.dormera.teacher.util;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import okhttp3.ResponseBody;
+
+public class FileUtils {
+
+    /**
+     * AMR文件头 "#!AMR\n" 的长度
+     */
+    private static final int AMR_HEADER_LENGTH = 6;
+
+    /**
+     * 把响应体写入文件,读到结束(-1)为止
+     */
+    public static boolean writeResponseBodyToDisk(String tag, ResponseBody body, File file) {
+        InputStream in = null;
+        OutputStream out = null;
+        try {
+            in = body.byteStream();
+            out = new FileOutputStream(file);
+            byte[] buffer = new byte[4096];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            out.flush();
+            return true;
+        } catch (IOException e) {
+            LogUtil.e(tag, "writeResponseBodyToDisk:" + e);
+            return false;
+        } finally {
+            close(in);
+            close(out);
+        }
+    }
+
+    /**
+     * 把分段录音 compId+1..fileIndex 按顺序合并到 compId 的录音文件,只保留第一段的文件头,
+     * 合并后删除分段
+     */
+    public static void unionVoiceFile(String compId, int fileIndex) throws IOException {
+        OutputStream out = new FileOutputStream(VoiceUtil.getCommentVoice(compId));
+        try {
+            byte[] buffer = new byte[4096];
+            boolean first = true;
+            for (int i = 1; i <= fileIndex; i++) {
+                File segment = new File(VoiceUtil.getCommentVoice(compId + i));
+                if (!segment.exists()) {
+                    continue;
+                }
+                InputStream in = new FileInputStream(segment);
+                try {
+                    if (!first) {
+                        in.skip(AMR_HEADER_LENGTH);
+                    }
+                    first = false;
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                    }
+                } finally {
+                    in.close();
+                }
+            }
+        } finally {
+            out.close();
+        }
+        for (int i = 1; i <= fileIndex; i++) {
+            new File(VoiceUtil.getCommentVoice(compId + i)).delete();
+        }
+    }
+
+    private static void close(java.io.Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

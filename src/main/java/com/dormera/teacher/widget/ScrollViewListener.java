@@ -1,0 +1,9 @@
+package com.dormera.teacher.widget;
+
+/**
+ * ObservableScrollView 的滚动回调
+ */
+public interface ScrollViewListener {
+
+    void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy);
+}

@@ -1,0 +1,109 @@
+package com.dormera.teacher.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.dormera.teacher.AppApplication;
+import com.dormera.teacher.R;
+import com.dormera.teacher.TestSupport;
+import com.dormera.teacher.bean.ThirdBindBean;
+import com.dormera.teacher.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.smssdk.SMSSDK;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThirdLoginTest extends AuthFlow {
+
+    @Test public void qqLinksToAnExistingAccountThenLogsStraightIn() {
+        TestSupport.backend();
+        LoginActivity login = open(LoginActivity.class);
+        click(login, R.id.iv_qq_login);
+        ThirdLoginBindPhoneActivity bind = next(login, ThirdLoginBindPhoneActivity.class);
+        ThirdBindBean bean = bean(bind);
+        assertEquals("qq", bean.platform);
+        assertTrue(bean.nickname.startsWith("QQ用户"));
+        assertFalse(bean.headurl.isEmpty());
+        link(bind, TestSupport.TEACHER_PHONE);
+        back(bind, login);
+        assertEquals(102, shadowOf(login).getResultCode());
+        assertEquals(TestSupport.TEACHER_PHONE, AppApplication.getInstance().getUserInfo().phone);
+
+        AppApplication.getInstance().userLogOut();
+        LoginActivity again = open(LoginActivity.class);
+        click(again, R.id.iv_qq_login);
+        TestSupport.waitFor(again::isFinishing);
+        assertEquals(102, shadowOf(again).getResultCode());
+        assertNull(started(again, ThirdLoginBindPhoneActivity.class, false));
+        assertTrue(AppApplication.getInstance().isUserLogin());
+    }
+
+    @Test public void weChatAnswersThroughWXEntryAndANewPhoneRegisters() {
+        TestSupport.backend();
+        LoginActivity login = open(LoginActivity.class);
+        click(login, R.id.iv_wechat_login);
+        open(WXEntryActivity.class, weChatAnswer(WXEntryActivity.class, "wx-code-1"));
+        ThirdLoginBindPhoneActivity bind = next(login, ThirdLoginBindPhoneActivity.class);
+        ThirdBindBean bean = bean(bind);
+        assertEquals("msg", bean.platform);
+        assertFalse(bean.nickname.isEmpty());
+        assertFalse(bean.headurl.isEmpty());
+        link(bind, "15012345678");
+        back(bind, login);
+        assertEquals(102, shadowOf(login).getResultCode());
+        assertTrue(AppApplication.getInstance().isUserLogin());
+    }
+
+    @Test public void weChatOpeningTheLoginScreenLeadsToBindingOrRegistration() {
+        TestSupport.backend();
+        LoginActivity login = open(LoginActivity.class, weChatAnswer(LoginActivity.class, "wx-code-2"));
+        ThirdLoginBindPhoneActivity bind = next(login, ThirdLoginBindPhoneActivity.class);
+        assertEquals("msg", bean(bind).platform);
+        click(bind, R.id.btn_go_register);
+        back(bind, login);
+        next(login, RegisterActivity.class);
+    }
+
+    private static ThirdBindBean bean(Activity bind) {
+        return (ThirdBindBean) bind.getIntent().getSerializableExtra("bean");
+    }
+
+    private static void link(ThirdLoginBindPhoneActivity bind, String phone) {
+        type(bind, R.id.et_phone, phone);
+        click(bind, R.id.tv_get_code);
+        type(bind, R.id.et_code, SMSSDK.lastCodeFor(phone));
+        click(bind, R.id.btn_bind);
+    }
+
+    /** WeChat's sign-in answer as the WeChat app sends it to the requesting app. */
+    private static Intent weChatAnswer(Class<?> target, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), target).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm");
+        // The checksum WeChat signs its messages with (the SDK's own routine).
+        return intent.putExtra("_mmessage_checksum",
+                com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+    }
+}

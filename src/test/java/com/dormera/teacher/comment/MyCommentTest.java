@@ -1,0 +1,108 @@
+package com.dormera.teacher.comment;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dormera.teacher.AppApplication;
+import com.dormera.teacher.R;
+import com.dormera.teacher.TestSupport;
+import com.dormera.teacher.activity.MyCommentActivity;
+import com.dormera.teacher.bean.MyCommentBean;
+import com.dormera.teacher.bean.PingDianUser;
+import com.dormera.teacher.parser.ListParser;
+import com.dormera.teacher.util.PrefsUtil;
+import com.dormera.teacher.widget.CommonTabLayout;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyCommentTest extends CommentFlow {
+
+    @Test public void pendingAndCommentedListsPageRefreshAndFollowTheTabs() throws Exception {
+        MyCommentActivity my = openMyComments();
+        CommonTabLayout tabs = my.findViewById(R.id.orderListCommonTab);
+        ViewPager pager = my.findViewById(R.id.orderListViewPager);
+        assertEquals("待点评", ((TextView) tabs.getChildAt(0)).getText().toString());
+        assertEquals("退款作文", ((TextView) tabs.getChildAt(2)).getText().toString());
+        assertTrue(tabs.getChildAt(0).isSelected());
+
+        // 13 compositions wait: a full first page, then the rest when the end shows.
+        ListView pending = my.findViewById(R.id.un_comment_listView);
+        waitRows(pending, 10);
+        scrollToEnd(pending);
+        waitRows(pending, 13);
+        assertEquals("我的母亲", ((MyCommentBean) pending.getAdapter().getItem(0)).title);
+        assertEquals("成长的烦恼", ((MyCommentBean) pending.getAdapter().getItem(12)).title);
+        // Pulling down reloads the first page.
+        pull(my.findViewById(R.id.un_comment_SwipeRefresh));
+        waitRows(pending, 10);
+
+        // A tab moves the pager, a swipe moves the tab.
+        click(tabs.getChildAt(1));
+        assertEquals(1, pager.getCurrentItem());
+        ListView commented = my.findViewById(R.id.commented_listView);
+        waitRows(commented, 5);
+        assertEquals("我的老师", ((MyCommentBean) commented.getAdapter().getItem(0)).title);
+        pager.setCurrentItem(2);
+        idle();
+        assertTrue(tabs.getChildAt(2).isSelected());
+        assertFalse(tabs.getChildAt(1).isSelected());
+    }
+
+    @Test public void aTeacherWithNothingToCommentSeesTheEmptyView() throws Exception {
+        // A teacher just registered on the stand-in, signed in as the app stores a session.
+        String url = TestSupport.backend().url() + "/pingdian/rest/registService/tregister";
+        String body = "{\"BM\":{\"phone\":\"13900000011\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\",\"name\":\"新老师\"}}";
+        String answer = new OkHttpClient().newCall(new Request.Builder().url(url)
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().body().string();
+        JSONObject bm = JSON.parseObject(answer).getJSONObject("BM");
+        PingDianUser user = new PingDianUser();
+        user.udid = bm.getString("udid");
+        PrefsUtil.saveUserInfos(AppApplication.getInstance(), user);
+        PrefsUtil.setUserToken(AppApplication.getInstance(), bm.getString("token"));
+
+        MyCommentActivity my = open(MyCommentActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCommentActivity.class));
+        for (int id : new int[]{R.id.un_comment_SwipeRefresh, R.id.commented_SwipeRefresh}) {
+            View list = my.findViewById(id);
+            TestSupport.waitFor(() -> list.getVisibility() == View.GONE);
+            View empty = ((ViewGroup) list.getParent()).getChildAt(1);
+            assertEquals(View.VISIBLE, empty.getVisibility());
+            assertEquals("暂无数据", find(empty, TextView.class).getText().toString());
+            // A tap on it reloads; still nothing.
+            click(empty);
+            TestSupport.waitFor(() -> list.getVisibility() == View.GONE && empty.getVisibility() == View.VISIBLE);
+        }
+        // A list answer without its list is an empty list too.
+        assertEquals(0, new ListParser().parseMyCommentList("{}").size());
+    }
+
+    /** What a pull on the refresh layout ends in: its listener's onRefresh. */
+    static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        idle();
+    }
+}

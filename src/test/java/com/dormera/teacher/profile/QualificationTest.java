@@ -1,0 +1,76 @@
+package com.dormera.teacher.profile;
+
+import com.alibaba.fastjson.JSONObject;
+import com.dormera.teacher.R;
+import com.dormera.teacher.TestSupport;
+import com.dormera.teacher.activity.AuthUploadActivity;
+import com.dormera.teacher.activity.MainActivity;
+import com.dormera.teacher.activity.QualificationPassActivity;
+import com.dormera.teacher.backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class QualificationTest extends ProfileFlow {
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test public void uploadsThreePhotosThenTheMineTabShowsTheReviewAndLaterThePassedPage() throws Exception {
+        TestSupport.backend();
+        TestSupport.loginSeedTeacher();
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.btn_mine);
+        TestSupport.waitFor(() -> "未认证".equals(text(main, R.id.tv_auth_state)));
+        click(main, R.id.rl_check_qualification);
+        AuthUploadActivity upload = next(main, AuthUploadActivity.class);
+
+        // All three photos are required, asked for in order.
+        click(upload, R.id.btn_commit_check);
+        assertEquals("请选择教师资格证", toast());
+        pickPhoto(upload, R.id.iv_teach_auth, 0xffcc3333);
+        click(upload, R.id.btn_commit_check);
+        assertEquals("请选择身份证正面", toast());
+        pickPhoto(upload, R.id.iv_choose_second, 0xff33cc33);
+        click(upload, R.id.btn_commit_check);
+        assertEquals("请选择身份证背面", toast());
+        pickPhoto(upload, R.id.iv_id_back, 0xff3333cc);
+
+        click(upload, R.id.btn_commit_check);
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        back(upload, main);
+        TestSupport.waitFor(() -> "审核中".equals(text(main, R.id.tv_auth_state)));
+        assertEquals(3, teacherOnServer().getJSONArray("auimages").size());
+        // While in review the row opens nothing.
+        click(main, R.id.rl_check_qualification);
+        assertNull(started(main, AuthUploadActivity.class));
+
+        // The review happens outside the app; once passed, the row opens the passed page.
+        teacherOnServer().put("austate", "1");
+        pauseAndResume(main);
+        TestSupport.waitFor(() -> "已通过".equals(text(main, R.id.tv_auth_state)));
+        click(main, R.id.rl_check_qualification);
+        assertTrue(started(main, QualificationPassActivity.class) != null);
+        open(QualificationPassActivity.class, started(main, QualificationPassActivity.class));
+    }
+
+    /** The teacher record the stand-in keeps (the reviewers' side has no call in the app). */
+    private static JSONObject teacherOnServer() throws Exception {
+        Field api = BackendServer.class.getDeclaredField("api");
+        api.setAccessible(true);
+        Object teacherApi = api.get(BackendServer.shared());
+        Field state = teacherApi.getClass().getDeclaredField("state");
+        state.setAccessible(true);
+        return ((JSONObject) state.get(teacherApi)).getJSONArray("users").getJSONObject(0);
+    }
+}
