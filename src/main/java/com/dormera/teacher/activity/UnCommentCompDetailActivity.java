@@ -510,8 +510,7 @@ public class UnCommentCompDetailActivity extends BaseActivity implements Comment
             canPlay = false;
         }
         if (canPlay) {
-            // Set before the download starts, so taps while the file is fetched are ignored.
-            // resetPlayState or setPlaying clears it.
+            // Taps while it plays are ignored. resetPlayState clears it.
             playing = true;
             String filePath = VoiceUtil.getCommentVoice("" + compId);
             File f = new File(filePath);

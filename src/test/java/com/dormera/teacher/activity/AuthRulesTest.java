@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.dormera.teacher.AppApplication;
 import com.dormera.teacher.R;
 import com.dormera.teacher.TestSupport;
-import com.dormera.teacher.util.PrefsUtil;
+import com.dormera.teacher.backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +37,7 @@ public class AuthRulesTest extends AuthFlow {
 
     /** An expired session sends the teacher to the login screen, again after logging in again. */
     @Test public void aSessionExpiresAgainAfterLoggingInAgain() {
-        TestSupport.backend();
+        BackendServer server = TestSupport.backend();
         MainActivity main = open(MainActivity.class);
         click(main, R.id.btn_mine);
         click(main, R.id.tv_un_login);
@@ -48,8 +48,8 @@ public class AuthRulesTest extends AuthFlow {
             click(login, R.id.btn_login);
             back(login, main);
             assertTrue(AppApplication.getInstance().isUserLogin());
-            // The server no longer knows the session; the Mine tab's next profile request finds out.
-            PrefsUtil.setUserToken(AppApplication.getInstance(), "expired");
+            // The server restarts and forgets its sessions; the Mine tab's next profile request finds out.
+            server.reset();
             ShadowToast.reset();
             resume(main);
             waitToast("登录失效，请重新登录");

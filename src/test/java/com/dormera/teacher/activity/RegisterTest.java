@@ -14,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends AuthFlow {
@@ -48,7 +49,7 @@ public class RegisterTest extends AuthFlow {
         back(password, sms);
         back(sms, register);
         back(register, login);
-        assertEquals(102, org.robolectric.Shadows.shadowOf(login).getResultCode());
+        assertEquals(102, shadowOf(login).getResultCode());
         assertTrue(AppApplication.getInstance().isUserLogin());
 
         // The stand-in knows the new account: the Mine tab loads it with the stored token.

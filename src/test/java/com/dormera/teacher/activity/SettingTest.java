@@ -32,6 +32,7 @@ public class SettingTest extends AuthFlow {
         UpdateAPKActivity update = next(setting, UpdateAPKActivity.class);
         ApkUpdateBean newer = (ApkUpdateBean) update.getIntent().getSerializableExtra("bean");
         assertTrue(AppUtils.compareVersion(newer.versionName, "1.0") > 0);
+        click(update, R.id.umeng_update_id_cancel);
         close(update, setting);
 
         click(setting, R.id.rl_feed_back);

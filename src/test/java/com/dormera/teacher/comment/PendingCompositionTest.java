@@ -36,6 +36,7 @@ public class PendingCompositionTest extends CommentFlow {
         TestSupport.waitFor(() -> text(detail, R.id.tv_comp_title).equals("科技改变生活"));
         assertEquals("吴梓萱", text(detail, R.id.tv_nick_name));
         assertEquals("初三", text(detail, R.id.tv_class));
+        assertEquals("2025-06-13 15:15", text(detail, R.id.tv_comp_upload_time));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_ask).getVisibility());
         TestSupport.waitFor(() -> text(detail, R.id.tv_news_content).startsWith("请帮我看看立意是否深刻"));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_content).getVisibility());

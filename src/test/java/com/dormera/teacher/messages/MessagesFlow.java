@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,8 +79,7 @@ abstract class MessagesFlow {
     static void scrollToEnd(ListView list) {
         idle();
         list.setSelection(list.getCount() - 1);
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Waits until the list shows count rows. */

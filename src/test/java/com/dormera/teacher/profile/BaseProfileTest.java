@@ -16,17 +16,19 @@ import com.dormera.teacher.activity.HonorEditActivity;
 import com.dormera.teacher.activity.SimpleInfoActivity;
 import com.dormera.teacher.activity.TeachAchievementActivity;
 import com.dormera.teacher.activity.UserBaseInfoActivity;
+import com.dormera.teacher.backend.BackendServer;
 import com.dormera.teacher.widget.area.wheel.WheelView;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,18 +115,17 @@ public class BaseProfileTest extends ProfileFlow {
         assertEquals(codes[j], teacher().getString("grade"));
     }
 
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test public void aPickedCroppedPhotoBecomesTheAvatar() throws Exception {
         TestSupport.backend();
         TestSupport.loginSeedTeacher();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         String before = teacher().getString("url");
         UserBaseInfoActivity base = open(UserBaseInfoActivity.class);
         pickPhoto(base, R.id.rl_head, 0xff3366cc);
         TestSupport.waitFor(() -> !before.equals(AppApplication.getInstance().getUserInfo().url));
         String url = AppApplication.getInstance().getUserInfo().url;
         assertEquals(url, teacher().getString("url"));
-        assertTrue(url.startsWith(com.dormera.teacher.backend.BackendServer.shared().url()));
+        assertTrue(url.startsWith(BackendServer.shared().url() + "/files/"));
+        assertNotNull(((SimpleDraweeView) base.findViewById(R.id.imgView_user_icon)).getController());
     }
 
     /** Opens an editor from row, types the text, confirms and waits for the row to show it. */

@@ -123,7 +123,6 @@ abstract class ProfileFlow {
         back(picker, screen);
         CropImageActivity crop = next(screen, CropImageActivity.class);
         click(crop, R.id.widget_crop_sure);
-        System.out.println("CROPRESULT " + shadowOf(crop).getResultCode() + " " + shadowOf(crop).getResultIntent() + " " + (shadowOf(crop).getResultIntent() == null ? "" : shadowOf(crop).getResultIntent().getExtras()));
         back(crop, screen);
     }
 

@@ -1,5 +1,7 @@
 package com.dormera.teacher.profile;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSONObject;
 import com.dormera.teacher.R;
 import com.dormera.teacher.TestSupport;
@@ -11,7 +13,6 @@ import com.dormera.teacher.backend.BackendServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -23,7 +24,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class QualificationTest extends ProfileFlow {
 
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test public void uploadsThreePhotosThenTheMineTabShowsTheReviewAndLaterThePassedPage() throws Exception {
         TestSupport.backend();
         TestSupport.loginSeedTeacher();
@@ -37,12 +37,15 @@ public class QualificationTest extends ProfileFlow {
         click(upload, R.id.btn_commit_check);
         assertEquals("请选择教师资格证", toast());
         pickPhoto(upload, R.id.iv_teach_auth, 0xffcc3333);
+        shown(upload, R.id.iv_choose_first);
         click(upload, R.id.btn_commit_check);
         assertEquals("请选择身份证正面", toast());
         pickPhoto(upload, R.id.iv_choose_second, 0xff33cc33);
+        shown(upload, R.id.iv_choose_second);
         click(upload, R.id.btn_commit_check);
         assertEquals("请选择身份证背面", toast());
         pickPhoto(upload, R.id.iv_id_back, 0xff3333cc);
+        shown(upload, R.id.iv_choose_third);
 
         click(upload, R.id.btn_commit_check);
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -62,6 +65,11 @@ public class QualificationTest extends ProfileFlow {
         click(main, R.id.rl_check_qualification);
         assertTrue(started(main, QualificationPassActivity.class) != null);
         open(QualificationPassActivity.class, started(main, QualificationPassActivity.class));
+    }
+
+    /** Waits for the compressed photo to fill its slot: the slot's "choose" mark goes. */
+    private static void shown(AuthUploadActivity upload, int chooseMark) {
+        TestSupport.waitFor(() -> upload.findViewById(chooseMark).getVisibility() == View.INVISIBLE);
     }
 
     /** The teacher record the stand-in keeps (the reviewers' side has no call in the app). */

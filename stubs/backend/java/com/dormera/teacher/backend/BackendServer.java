@@ -104,7 +104,8 @@ public class BackendServer {
 
     /** Stores an upload and returns the URL it is served back at. */
     String store(String dir, Part part) {
-        String path = "/files/" + dir + "/" + (files.size() + 1) + "-" + (part.filename == null ? "file" : part.filename);
+        String name = part.filename == null ? "file" : part.filename;
+        String path = "/files/" + dir + "/" + (files.size() + 1) + "-" + name;
         files.put(path, part);
         return url + path;
     }
@@ -277,7 +278,8 @@ public class BackendServer {
     /** A checkered PNG whose colour follows the name, so different pictures look different. */
     private static byte[] png(int w, int h, int seed) {
         int dark = COLORS[Math.floorMod(seed, COLORS.length)];
-        int light = ((dark >> 16 & 255) + 255) / 2 << 16 | ((dark >> 8 & 255) + 255) / 2 << 8 | ((dark & 255) + 255) / 2;
+        int light = ((dark >> 16 & 255) + 255) / 2 << 16 | ((dark >> 8 & 255) + 255) / 2 << 8
+                | ((dark & 255) + 255) / 2;
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         for (int y = 0; y < h; y++) {
             raw.write(0);

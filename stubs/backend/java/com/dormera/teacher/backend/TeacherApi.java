@@ -156,7 +156,9 @@ class TeacherApi {
                         ? ok(null) : fail("10003", "密码错误");
             case "updateService/updateTeacherPw": {
                 String old = str(user, "password");
-                boolean oldOk = old.isEmpty() ? str(in, "oldpw").isEmpty() || str(in, "oldpw").equals(BackendServer.md5(""))
+                // An account made through QQ/WeChat has no password yet: the app then sends md5("").
+                boolean oldOk = old.isEmpty()
+                        ? str(in, "oldpw").isEmpty() || str(in, "oldpw").equals(BackendServer.md5(""))
                         : old.equals(str(in, "oldpw"));
                 if (!oldOk) {
                     return fail("10007", "原密码错误");
@@ -324,7 +326,8 @@ class TeacherApi {
                 tlist.put("tid", str(teacher, "udid"));
                 tlist.put("name", str(teacher, "nickname"));
                 tlist.put("time", str(c, "atime"));
-                tlist.put("url", str(teacher, "url").isEmpty() ? server.url() + "/files/img/head-teacher.png" : str(teacher, "url"));
+                tlist.put("url", str(teacher, "url").isEmpty()
+                        ? server.url() + "/files/img/head-teacher.png" : str(teacher, "url"));
                 JSONObject bm = new JSONObject(true);
                 bm.put("dlist", dlist);
                 if (c.containsKey("appraise")) {
@@ -377,7 +380,8 @@ class TeacherApi {
                 List<Object> out = new ArrayList<>();
                 if ("32".equals(str(in, "pid"))) {
                     for (Object o : state.getJSONArray("cases")) {
-                        out.add(pick((JSONObject) o, "cid", "title", "content", "grade", "score", "image1", "image2", "image3"));
+                        out.add(pick((JSONObject) o, "cid", "title", "content", "grade", "score",
+                                "image1", "image2", "image3"));
                     }
                 }
                 return ok(list("clist", page(out, in)));

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.Scroller;
 
 import com.dormera.teacher.widget.area.wheel.adapters.ArrayWheelAdapter;
@@ -35,6 +36,7 @@ public class WheelView extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint();
     private final Scroller scroller;
+    private final int minFlingVelocity;
     private VelocityTracker velocityTracker;
     private float lastTouchY;
     private int lastScrollerY;
@@ -52,6 +54,7 @@ public class WheelView extends View {
         linePaint.setColor(LINE_COLOR);
         linePaint.setStrokeWidth(Math.max(1, density));
         scroller = new Scroller(context);
+        minFlingVelocity = ViewConfiguration.get(context).getScaledMinimumFlingVelocity();
     }
 
     public void addChangingListener(WheelChangedListener listener) {
@@ -148,7 +151,7 @@ public class WheelView extends View {
                 velocityTracker.recycle();
                 velocityTracker = null;
                 lastScrollerY = 0;
-                if (Math.abs(velocity) > itemHeight * 2) {
+                if (Math.abs(velocity) > minFlingVelocity) {
                     // Bounded so the fling stops at the first or last row.
                     scroller.fling(0, 0, 0, velocity, 0, 0,
                             -(getItemsCount() - 1 - currentItem) * itemHeight - offset,
