@@ -5,8 +5,6 @@ import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.animation.Animation;
-import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest extends MessagesFlow {
 
-    @Test public void pagesAndRefreshesTheTeachersMessages() {
+    @Test public void pagesAndRefreshesTheTeachersMessages() throws Exception {
         TestSupport.backend();
         TestSupport.loginSeedTeacher();
         MainActivity main = open(MainActivity.class);
@@ -100,7 +99,7 @@ public class MessageTabTest extends MessagesFlow {
     }
 
     /** A finger drags the list down from its top and lets go. */
-    static void pull(SwipeRefreshLayout layout) {
+    static void pull(SwipeRefreshLayout layout) throws Exception {
         // The spinner of the last load stops a second after it, and the list is back at its top.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertFalse(layout.isRefreshing());
@@ -111,13 +110,12 @@ public class MessageTabTest extends MessagesFlow {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 640, MotionEvent.ACTION_UP, x, 600, 0));
-        // Nothing draws frames here, so the spinner's animation is run to its end by hand.
+        // Nothing draws frames here, so the spinner's animation is ended as its last frame would.
         for (int i = 0; i < layout.getChildCount(); i++) {
-            Animation animation = layout.getChildAt(i).getAnimation();
-            System.out.println("DBG child " + layout.getChildAt(i) + " anim=" + animation + (animation == null ? "" : " started=" + animation.hasStarted() + " ended=" + animation.hasEnded() + " start=" + animation.getStartTime() + " t=" + t));
-            if (animation != null) {
-                animation.getTransformation(t, new Transformation());
-                animation.getTransformation(t + animation.getDuration() + 1, new Transformation());
+            if (layout.getChildAt(i).getAnimation() != null) {
+                Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                end.setAccessible(true);
+                end.invoke(layout.getChildAt(i));
             }
         }
         idle();
