@@ -74,7 +74,15 @@ public class BackendServer {
             t.setDaemon(true);
             return t;
         }));
-        server.start();
+        // Started from a daemon thread, so the server's dispatcher thread is a daemon too and keeps no JVM alive.
+        Thread starter = new Thread(server::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         url = "http://127.0.0.1:" + server.getAddress().getPort();
         reset();
     }
