@@ -93,10 +93,11 @@ public class CommentedCompositionTest extends CommentFlow {
         TestSupport.waitFor(() -> detail.findViewById(R.id.ll_teacher_reply).getVisibility() == View.VISIBLE);
         assertEquals("谢谢你的认可，继续加油！", text(detail, R.id.tv_teacher_msg_reply));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_reply).getVisibility());
-        // The reload shows the one photo once.
-        click(detail.findViewById(R.id.sdv_image1));
+        // The reload shows its two photos (the first slot is empty) once each; the second photo is the first of them.
+        click(detail.findViewById(R.id.sdv_image2));
         ViewPager viewer = find(dialog().getWindow().getDecorView(), ViewPager.class);
-        assertEquals(1, viewer.getAdapter().getCount());
+        assertEquals(2, viewer.getAdapter().getCount());
+        assertEquals(0, viewer.getCurrentItem());
     }
 
     /** Opens row of the 已点评 tab. */

@@ -41,11 +41,14 @@ public class PendingCompositionTest extends CommentFlow {
         TestSupport.waitFor(() -> text(detail, R.id.tv_news_content).startsWith("请帮我看看立意是否深刻"));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_content).getVisibility());
 
-        // The third photo opens the viewer on the third of three.
+        // Its first photo slot is empty: the third photo opens the viewer on the second of two, the second on the first.
         click(detail.findViewById(R.id.sdv_image3));
         ViewPager viewer = find(dialog().getWindow().getDecorView(), ViewPager.class);
-        assertEquals(3, viewer.getAdapter().getCount());
-        assertEquals(2, viewer.getCurrentItem());
+        assertEquals(2, viewer.getAdapter().getCount());
+        assertEquals(1, viewer.getCurrentItem());
+        dialog().dismiss();
+        click(detail.findViewById(R.id.sdv_image2));
+        assertEquals(0, find(dialog().getWindow().getDecorView(), ViewPager.class).getCurrentItem());
         dialog().dismiss();
 
         click(detail.findViewById(R.id.iv_help_icon));

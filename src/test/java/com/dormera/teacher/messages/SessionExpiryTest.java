@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
@@ -37,7 +38,12 @@ public class SessionExpiryTest extends MessagesFlow {
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         TestSupport.waitFor(() -> started(main.get(), LoginActivity.class) != null);
         shadowOf(main.get()).getNextStartedActivity();
-        assertEquals(104, shadowOf(main.get()).getNextStartedActivityForResult().requestCode);
+        // The version check may open the update dialog first.
+        ShadowActivity.IntentForResult login;
+        do {
+            login = shadowOf(main.get()).getNextStartedActivityForResult();
+        } while (!LoginActivity.class.getName().equals(login.intent.getComponent().getClassName()));
+        assertEquals(104, login.requestCode);
         assertEquals("登录失效，请重新登录", toast());
         assertFalse(AppApplication.getInstance().isUserLogin());
 
@@ -48,18 +54,24 @@ public class SessionExpiryTest extends MessagesFlow {
         main.pause().resume();
         idle();
         assertTrue(spinner.isRefreshing());
-        // The spinner stops a second after the answer came.
-        TestSupport.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return !spinner.isRefreshing();
-        });
+        waitSpinnerStops(spinner);
         assertNull(started(main.get(), LoginActivity.class));
 
         // Logged in again, the next expiry is handled again.
         TestSupport.loginSeedTeacher();
+        // The login's own reload of the list ends before the server forgets the session again.
+        waitSpinnerStops(spinner);
         TestSupport.backend();
         main.pause().resume();
         TestSupport.waitFor(() -> started(main.get(), LoginActivity.class) != null);
         assertFalse(AppApplication.getInstance().isUserLogin());
+    }
+
+    /** The spinner stops a second after the answer came; until then no new request is sent. */
+    private static void waitSpinnerStops(SwipeRefreshLayout spinner) {
+        TestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !spinner.isRefreshing();
+        });
     }
 }
