@@ -16,7 +16,7 @@ for aar in "$aars"/*.aar; do
         rm -rf "$dir" && mkdir -p "$dir"
         unzip -qo "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && { unzip -qqo "$jar" -d "$classes" -x "META-INF/*" || [ $? -eq 11 ]; }
+            [ -f "$jar" ] && { unzip -qqo "$jar" -d "$classes" -x "META-INF/*" 2>/dev/null || [ $? -eq 11 ]; }
         done
         touch "$dir/.done"
     fi

@@ -54,8 +54,12 @@ public class TestSupport {
         }
     }
 
-    /** Logs the seed teacher in through the app's LoginPresenter, as the login screen does. */
+    /**
+     * Logs the seed teacher in through the app's LoginPresenter, as the login screen does, and waits for its answer
+     * (a token stored before, e.g. an expired one, already makes isUserLogin() true).
+     */
     public static void loginSeedTeacher() {
+        boolean[] done = {false};
         new LoginPresenter(new WeChatLoginView() {
             public void showLoading(String message) {}
             public void hideLoading() {}
@@ -63,10 +67,10 @@ public class TestSupport {
             public void showToast(String msg) {}
             public void fetchWeChatUserInfo(String userId, String accessToken) {}
             public void thirdLogin(UserWeChatInfo weChatInfo) {}
-            public void loginSuccess() {}
+            public void loginSuccess() { done[0] = true; }
             public void goBindOrRegisterCount(WeChatOpenInfo weChatInfo) {}
             public void getQQUserInfo() {}
         }).sendLoginRequest(TEACHER_PHONE, TEACHER_PASSWORD);
-        waitFor(() -> AppApplication.getInstance().isUserLogin());
+        waitFor(() -> done[0] && AppApplication.getInstance().isUserLogin());
     }
 }

@@ -17,6 +17,7 @@ import com.dormera.teacher.binding.SettingBinding;
 import com.dormera.teacher.mvp.view.ApkUpdateView;
 import com.dormera.teacher.presenter.SettingPresenter;
 import com.dormera.teacher.util.AppUtils;
+import com.dormera.teacher.util.CommonUtil;
 
 /**
  * 设置：检查新版本、意见反馈、退出登录
@@ -34,7 +35,7 @@ public class SettingActivity extends BaseActivity implements ApkUpdateView {
         setStatusBarColor(R.color.Blue);
         presenter = new SettingPresenter(this);
         mTitle.setText("设置");
-        binding.tvAppVersion.setText("V" + getVersionName());
+        binding.tvAppVersion.setText("V" + CommonUtil.getAPKVersion());
     }
 
     @Override protected void initLayout() {
@@ -46,7 +47,7 @@ public class SettingActivity extends BaseActivity implements ApkUpdateView {
                 finish();
                 break;
             case R.id.rl_check_new:
-                presenter.checkVersion(getVersionName());
+                presenter.checkVersion(CommonUtil.getAPKVersion());
                 break;
             case R.id.rl_feed_back:
                 startActivity(new Intent(this, FeedBackActivity.class));
@@ -61,7 +62,7 @@ public class SettingActivity extends BaseActivity implements ApkUpdateView {
     }
 
     @Override public void onCheckVersionResult(ApkUpdateBean versionBean) {
-        if (AppUtils.compareVersion(versionBean.versionName, getVersionName()) > 0) {
+        if (AppUtils.compareVersion(versionBean.versionName, CommonUtil.getAPKVersion()) > 0) {
             helper.navigateToUpdateActivity(this, versionBean);
         } else {
             showToast("已是最新版本");
@@ -70,18 +71,5 @@ public class SettingActivity extends BaseActivity implements ApkUpdateView {
 
     @Override public void showMessage(String msg) {
         showToast(msg);
-    }
-
-    /**
-     * Returns "1.0" when the lookup throws.
-     */
-    private String getVersionName() {
-        String version = "1.0";
-        try {
-            version = AppUtils.getPhoneInfo(this, 4);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return version;
     }
 }

@@ -1,7 +1,9 @@
 package com.dormera.teacher.widget;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -30,6 +32,12 @@ public class SystemBarTintManager {
         // A translucent status bar ignores the colour, so the flag is swapped for a drawn one.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(activity.getResources().getColor(colorRes));
+        int color = activity.getResources().getColor(colorRes);
+        window.setStatusBarColor(color);
+        // A light bar gets dark icons, so they stay visible.
+        if (Build.VERSION.SDK_INT >= 23) {
+            boolean light = Color.red(color) * 299 + Color.green(color) * 587 + Color.blue(color) * 114 > 186000;
+            window.getDecorView().setSystemUiVisibility(light ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.dormera.teacher.AppApplication;
 import com.dormera.teacher.R;
+import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
 import com.dormera.teacher.backend.BackendServer;
 
@@ -20,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class AuthRulesTest extends AuthFlow {
+public class AuthRulesTest extends ScreenFlow {
 
     @Test public void aWrongSmsCodeIsRefused() {
         TestSupport.backend();
@@ -31,7 +32,7 @@ public class AuthRulesTest extends AuthFlow {
         type(sms, R.id.et_code, "0000".equals(code) ? "1111" : "0000");
         click(sms, R.id.btn_next);
         waitToast("验证码错误");
-        assertNull(started(sms, Register3Activity.class, false));
+        assertNull(started(sms, Register3Activity.class));
         assertFalse(sms.isFinishing());
     }
 
@@ -40,8 +41,7 @@ public class AuthRulesTest extends AuthFlow {
         BackendServer server = TestSupport.backend();
         MainActivity main = open(MainActivity.class);
         click(main, R.id.btn_mine);
-        click(main, R.id.tv_un_login);
-        LoginActivity login = next(main, LoginActivity.class);
+        LoginActivity login = next(main, R.id.tv_un_login, LoginActivity.class);
         for (int expiry = 1; expiry <= 2; expiry++) {
             type(login, R.id.et_phone, TestSupport.TEACHER_PHONE);
             type(login, R.id.et_psw, TestSupport.TEACHER_PASSWORD);
@@ -51,7 +51,7 @@ public class AuthRulesTest extends AuthFlow {
             // The server restarts and forgets its sessions; the Mine tab's next profile request finds out.
             server.reset();
             ShadowToast.reset();
-            resume(main);
+            pauseAndResume(main);
             waitToast("登录失效，请重新登录");
             assertFalse(AppApplication.getInstance().isUserLogin());
             login = next(main, LoginActivity.class);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.dormera.teacher.AppApplication;
 import com.dormera.teacher.R;
+import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
 import com.dormera.teacher.util.PrefsUtil;
 import com.tencent.android.tpush.XGPushManager;
@@ -19,14 +20,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest extends AuthFlow {
+public class LoginTest extends ScreenFlow {
 
     @Test public void logsInFromTheMineTabWithPhoneAndPassword() {
         TestSupport.backend();
         MainActivity main = open(MainActivity.class);
         click(main, R.id.btn_mine);
-        click(main, R.id.tv_un_login);
-        LoginActivity login = next(main, LoginActivity.class);
+        LoginActivity login = next(main, R.id.tv_un_login, LoginActivity.class);
 
         type(login, R.id.et_phone, "12345678");
         click(login, R.id.btn_login);

@@ -2,6 +2,7 @@ package com.dormera.teacher.activity;
 
 import com.dormera.teacher.AppApplication;
 import com.dormera.teacher.R;
+import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
 
 import org.junit.Test;
@@ -17,33 +18,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class RegisterTest extends AuthFlow {
+public class RegisterTest extends ScreenFlow {
 
     static final String PHONE = "13912345678";
 
     @Test public void registersWithNicknamePhoneSmsCodeAndPassword() throws Exception {
         TestSupport.backend();
         LoginActivity login = open(LoginActivity.class);
-        click(login, R.id.tv_register_now);
-        RegisterActivity register = next(login, RegisterActivity.class);
+        RegisterActivity register = next(login, R.id.tv_register_now, RegisterActivity.class);
         type(register, R.id.et_phone, PHONE);
         click(register, R.id.btn_next);
         assertEquals("请输入昵称", toast());
         type(register, R.id.et_nick, "周老师");
-        click(register, R.id.btn_next);
 
         // The code is sent on opening; once the countdown has run out it can be sent again.
-        Register2Activity sms = next(register, Register2Activity.class);
+        Register2Activity sms = next(register, R.id.btn_next, Register2Activity.class);
         TestSupport.waitFor(() -> SMSSDK.lastCodeFor(PHONE) != null);
         assertFalse(sms.findViewById(R.id.tv_validate_time).isEnabled());
         AppApplication.getInstance().setValidateCodeTime(0);
         TestSupport.waitFor(() -> sms.findViewById(R.id.tv_validate_time).isEnabled());
         click(sms, R.id.tv_validate_time);
         assertFalse(sms.findViewById(R.id.tv_validate_time).isEnabled());
-        type(sms, R.id.et_code, SMSSDK.lastCodeFor(PHONE));
-        click(sms, R.id.btn_next);
-
-        Register3Activity password = next(sms, Register3Activity.class);
+        typeCode(sms, R.id.et_code, PHONE);
+        Register3Activity password = next(sms, R.id.btn_next, Register3Activity.class);
         type(password, R.id.et_psw, "abc12345");
         slowClick(password, R.id.btn_next);
         back(password, sms);

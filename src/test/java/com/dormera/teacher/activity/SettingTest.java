@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormera.teacher.AppApplication;
 import com.dormera.teacher.R;
-import com.dormera.teacher.TestSupport;
+import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.bean.ApkUpdateBean;
 import com.dormera.teacher.util.AppUtils;
 
@@ -17,26 +17,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingTest extends AuthFlow {
+public class SettingTest extends ScreenFlow {
 
     @Test public void checksForUpdateSendsFeedbackAndLogsOut() throws Exception {
-        TestSupport.backend();
-        TestSupport.loginSeedTeacher();
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.btn_mine);
-        click(main, R.id.rl_setting);
-        SettingActivity setting = next(main, SettingActivity.class);
+        MainActivity main = mineTab();
+        SettingActivity setting = next(main, R.id.rl_setting, SettingActivity.class);
         assertEquals("V1.0", text(setting, R.id.tv_app_version));
 
-        click(setting, R.id.rl_check_new);
-        UpdateAPKActivity update = next(setting, UpdateAPKActivity.class);
+        UpdateAPKActivity update = next(setting, R.id.rl_check_new, UpdateAPKActivity.class);
         ApkUpdateBean newer = (ApkUpdateBean) update.getIntent().getSerializableExtra("bean");
         assertTrue(AppUtils.compareVersion(newer.versionName, "1.0") > 0);
         click(update, R.id.umeng_update_id_cancel);
         close(update, setting);
 
-        click(setting, R.id.rl_feed_back);
-        FeedBackActivity feedback = next(setting, FeedBackActivity.class);
+        FeedBackActivity feedback = next(setting, R.id.rl_feed_back, FeedBackActivity.class);
         slowClick(feedback, R.id.btn_commit);
         assertEquals("请输入内容", toast());
         type(feedback, R.id.et_content, "录音时希望能暂停");

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.dormera.teacher.AppApplication;
 import com.dormera.teacher.R;
+import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
 import com.dormera.teacher.bean.ThirdBindBean;
 import com.dormera.teacher.wxapi.WXEntryActivity;
@@ -18,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import cn.smssdk.SMSSDK;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,13 +26,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ThirdLoginTest extends AuthFlow {
+public class ThirdLoginTest extends ScreenFlow {
 
     @Test public void qqLinksToAnExistingAccountThenLogsStraightIn() {
         TestSupport.backend();
         LoginActivity login = open(LoginActivity.class);
-        click(login, R.id.iv_qq_login);
-        ThirdLoginBindPhoneActivity bind = next(login, ThirdLoginBindPhoneActivity.class);
+        ThirdLoginBindPhoneActivity bind = next(login, R.id.iv_qq_login, ThirdLoginBindPhoneActivity.class);
         ThirdBindBean bean = bean(bind);
         assertEquals("qq", bean.platform);
         assertTrue(bean.nickname.startsWith("QQ用户"));
@@ -48,7 +46,7 @@ public class ThirdLoginTest extends AuthFlow {
         click(again, R.id.iv_qq_login);
         TestSupport.waitFor(again::isFinishing);
         assertEquals(102, shadowOf(again).getResultCode());
-        assertNull(started(again, ThirdLoginBindPhoneActivity.class, false));
+        assertNull(started(again, ThirdLoginBindPhoneActivity.class));
         assertTrue(AppApplication.getInstance().isUserLogin());
     }
 
@@ -85,7 +83,7 @@ public class ThirdLoginTest extends AuthFlow {
     private static void link(ThirdLoginBindPhoneActivity bind, String phone) {
         type(bind, R.id.et_phone, phone);
         click(bind, R.id.tv_get_code);
-        type(bind, R.id.et_code, SMSSDK.lastCodeFor(phone));
+        typeCode(bind, R.id.et_code, phone);
         click(bind, R.id.btn_bind);
     }
 

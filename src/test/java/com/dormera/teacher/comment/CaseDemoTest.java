@@ -1,7 +1,6 @@
 package com.dormera.teacher.comment;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -9,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormera.teacher.R;
+import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
 import com.dormera.teacher.activity.CommentCompDetailActivity;
 import com.dormera.teacher.activity.MainActivity;
@@ -24,19 +24,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 
 @RunWith(RobolectricTestRunner.class)
-public class CaseDemoTest extends CommentFlow {
+public class CaseDemoTest extends ScreenFlow {
 
     @Test public void listsCaseDemosOpensOneWithoutTheAppraisalAndShowsBothTips() {
-        TestSupport.backend();
-        TestSupport.loginSeedTeacher();
-        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        loggedIn();
+        MainActivity main = open(MainActivity.class);
         click(main.findViewById(R.id.btn_case));
         ListView cases = main.findViewById(R.id.goods_listView);
         View page = (View) cases.getParent().getParent();
         assertEquals("点评案例", text(page, R.id.tv_title));
         waitRows(cases, 4);
         assertEquals("那一刻，我长大了", ((GoodServerBean) cases.getAdapter().getItem(1)).title);
-        assertEquals("47", text(cases.getAdapter().getView(1, null, cases), R.id.tv_score));
+        assertEquals("47", rowText(cases, 1, R.id.tv_score));
 
         // A case opens as a commented composition, without the student's appraisal or a reply.
         tapRow(cases, 1);
@@ -45,7 +44,7 @@ public class CaseDemoTest extends CommentFlow {
         assertEquals("那一刻，我长大了", text(detail, R.id.tv_comp_title));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_student_comment).getVisibility());
         detail.finish();
-        back(detail, main);
+        close(detail, main);
 
         // 我要点评: the first tips, then the second.
         click(page.findViewById(R.id.tv_right_text));

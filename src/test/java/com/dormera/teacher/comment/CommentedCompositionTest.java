@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dormera.teacher.R;
+import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
 import com.dormera.teacher.activity.CommentCompDetailActivity;
 import com.dormera.teacher.activity.MyCommentActivity;
@@ -34,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class CommentedCompositionTest extends CommentFlow {
+public class CommentedCompositionTest extends ScreenFlow {
 
     @Test public void showsTheVoiceCommentScoringRowsAndAppraisalAndPlaysTheVoice() throws Exception {
         CommentCompDetailActivity detail = openCommented(0);
@@ -53,7 +54,7 @@ public class CommentedCompositionTest extends CommentFlow {
         assertEquals(4, rows.getAdapter().getCount());
         String[][] aspects = {{"内容", "content"}, {"表达", "language"}, {"特征", "structure"}, {"卷面", "writing"}};
         for (int i = 0; i < aspects.length; i++) {
-            View row = rows.getAdapter().getView(i, null, rows);
+            View row = row(rows, i);
             assertEquals(aspects[i][0], text(row, R.id.tv_result_title));
             assertEquals(seed.getString(aspects[i][1] + "_level"), text(row, R.id.tv_stage));
             assertEquals(seed.getString(aspects[i][1] + "_ca"), text(row, R.id.tv_result_content));
@@ -86,8 +87,7 @@ public class CommentedCompositionTest extends CommentFlow {
         DialogFragment fragment = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("circleDialog");
         AlertDialog reply = (AlertDialog) fragment.getDialog();
         find(reply.getWindow().getDecorView(), EditText.class).setText("谢谢你的认可，继续加油！");
-        Thread.sleep(1000);
-        click(reply.getButton(DialogInterface.BUTTON_POSITIVE));
+        slowClick(reply.getButton(DialogInterface.BUTTON_POSITIVE));
 
         // Sent and reloaded: the reply shows and the button is gone.
         TestSupport.waitFor(() -> detail.findViewById(R.id.ll_teacher_reply).getVisibility() == View.VISIBLE);
@@ -102,7 +102,7 @@ public class CommentedCompositionTest extends CommentFlow {
 
     /** Opens row of the 已点评 tab. */
     CommentCompDetailActivity openCommented(int row) {
-        MyCommentActivity my = openMyComments();
+        MyCommentActivity my = myComments();
         click(((ViewGroup) my.findViewById(R.id.orderListCommonTab)).getChildAt(1));
         ListView commented = my.findViewById(R.id.commented_listView);
         waitRows(commented, 5);

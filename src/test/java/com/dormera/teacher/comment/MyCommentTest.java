@@ -1,8 +1,6 @@
 package com.dormera.teacher.comment;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -10,6 +8,7 @@ import android.widget.TextView;
 
 import com.dormera.teacher.AppApplication;
 import com.dormera.teacher.R;
+import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
 import com.dormera.teacher.activity.MyCommentActivity;
 import com.dormera.teacher.bean.MyCommentBean;
@@ -24,9 +23,6 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -38,10 +34,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyCommentTest extends CommentFlow {
+public class MyCommentTest extends ScreenFlow {
 
     @Test public void pendingAndCommentedListsPageRefreshAndFollowTheTabs() throws Exception {
-        MyCommentActivity my = openMyComments();
+        MyCommentActivity my = myComments();
         CommonTabLayout tabs = my.findViewById(R.id.orderListCommonTab);
         ViewPager pager = my.findViewById(R.id.orderListViewPager);
         assertEquals("待点评", ((TextView) tabs.getChildAt(0)).getText().toString());
@@ -55,7 +51,8 @@ public class MyCommentTest extends CommentFlow {
         waitRows(pending, 13);
         assertEquals("我的母亲", ((MyCommentBean) pending.getAdapter().getItem(0)).title);
         assertEquals("成长的烦恼", ((MyCommentBean) pending.getAdapter().getItem(12)).title);
-        // Pulling down reloads the first page.
+        // Back at the top, pulling down reloads the first page.
+        pending.setSelection(0);
         pull(my.findViewById(R.id.un_comment_SwipeRefresh));
         waitRows(pending, 10);
 
@@ -83,7 +80,7 @@ public class MyCommentTest extends CommentFlow {
         PrefsUtil.saveUserInfos(AppApplication.getInstance(), user);
         PrefsUtil.setUserToken(AppApplication.getInstance(), bm.getString("token"));
 
-        MyCommentActivity my = open(MyCommentActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCommentActivity.class));
+        MyCommentActivity my = open(MyCommentActivity.class);
         for (int id : new int[]{R.id.un_comment_SwipeRefresh, R.id.commented_SwipeRefresh}) {
             View list = my.findViewById(id);
             TestSupport.waitFor(() -> list.getVisibility() == View.GONE);
@@ -96,13 +93,5 @@ public class MyCommentTest extends CommentFlow {
         }
         // A list answer without its list is an empty list too.
         assertEquals(0, new ListParser().parseMyCommentList("{}").size());
-    }
-
-    /** What a pull on the refresh layout ends in: its listener's onRefresh. */
-    static void pull(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        idle();
     }
 }

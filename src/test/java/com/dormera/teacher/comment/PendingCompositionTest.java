@@ -6,11 +6,10 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.dormera.teacher.R;
+import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
-import com.dormera.teacher.activity.MyCommentActivity;
 import com.dormera.teacher.activity.UnCommentCompDetailActivity;
 
 import org.junit.Test;
@@ -25,15 +24,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class PendingCompositionTest extends CommentFlow {
+public class PendingCompositionTest extends ScreenFlow {
 
     @Test public void showsTheCompositionItsImagesAndTheScoringGuide() {
-        MyCommentActivity my = openMyComments();
-        ListView pending = my.findViewById(R.id.un_comment_listView);
-        waitRows(pending, 10);
-        tapRow(pending, 7);
-        UnCommentCompDetailActivity detail = next(my, UnCommentCompDetailActivity.class);
-        TestSupport.waitFor(() -> text(detail, R.id.tv_comp_title).equals("科技改变生活"));
+        UnCommentCompDetailActivity detail = pending(myComments(), 7, "科技改变生活");
         assertEquals("吴梓萱", text(detail, R.id.tv_nick_name));
         assertEquals("初三", text(detail, R.id.tv_class));
         assertEquals("2025-06-13 15:15", text(detail, R.id.tv_comp_upload_time));
@@ -60,8 +54,7 @@ public class PendingCompositionTest extends CommentFlow {
     }
 
     @Test public void theScoreIsCappedByStage() {
-        TestSupport.backend();
-        TestSupport.loginSeedTeacher();
+        loggedIn();
         // 我的母亲 (三年级), 秋天的校园 (初二), 论坚持 (高二)
         String[][] cases = {{"1001", "30", "小学", "母亲每天清晨五点就起床"}, {"1002", "50", "初中", "秋风吹过操场"},
                 {"1005", "60", "高中", "水滴石穿"}};

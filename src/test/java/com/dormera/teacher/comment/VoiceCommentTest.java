@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dormera.teacher.R;
+import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
 import com.dormera.teacher.activity.CommentCompDetailActivity;
 import com.dormera.teacher.activity.MyCommentActivity;
@@ -15,7 +16,6 @@ import com.dormera.teacher.activity.UnCommentCompDetailActivity;
 import com.dormera.teacher.bean.MyCommentBean;
 import com.dormera.teacher.util.VoiceUtil;
 import com.dormera.teacher.view.UserLoadDialog;
-import com.dormera.teacher.widget.RecordVoiceDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,17 +36,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class VoiceCommentTest extends CommentFlow {
+public class VoiceCommentTest extends ScreenFlow {
 
     static final byte[] HEADER = "#!AMR\n".getBytes();
 
     @Test public void recordsWithPausesListensReRecordsAndSubmits() throws Exception {
-        MyCommentActivity my = openMyComments();
-        ListView pending = my.findViewById(R.id.un_comment_listView);
-        waitRows(pending, 10);
-        tapRow(pending, 0);
-        UnCommentCompDetailActivity detail = next(my, UnCommentCompDetailActivity.class);
-        TestSupport.waitFor(() -> text(detail, R.id.tv_comp_title).equals("我的母亲"));
+        MyCommentActivity my = myComments();
+        UnCommentCompDetailActivity detail = pending(my, 0, "我的母亲");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
 
@@ -99,7 +95,7 @@ public class VoiceCommentTest extends CommentFlow {
         ((EditText) detail.findViewById(R.id.et_comment)).setText("详略得当，结尾点题。");
         click(detail.findViewById(R.id.btn_commit));
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof UserLoadDialog));
-        back(detail, my);
+        close(detail, my);
 
         // It now heads the commented list with its voice, score and text.
         click(((android.view.ViewGroup) my.findViewById(R.id.orderListCommonTab)).getChildAt(1));

@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dormera.teacher.R;
+import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
 import com.dormera.teacher.activity.MainActivity;
 import com.dormera.teacher.activity.UpdateAPKActivity;
@@ -44,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppUpdateTest extends MessagesFlow {
+public class AppUpdateTest extends ScreenFlow {
 
     private static final String[] STORAGE = {"android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -150,11 +151,5 @@ public class AppUpdateTest extends MessagesFlow {
             shadowOf(app()).getNextStartedActivity();
         }
         return null;
-    }
-
-    /** A tap a moment after the last one, so the screen's double-tap guard lets it through. */
-    private static void slowClick(UpdateAPKActivity screen, int id) throws InterruptedException {
-        Thread.sleep(1100);
-        click(screen, id);
     }
 }

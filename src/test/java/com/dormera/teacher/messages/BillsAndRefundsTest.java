@@ -1,13 +1,11 @@
 package com.dormera.teacher.messages;
 
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dormera.teacher.R;
+import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
 import com.dormera.teacher.activity.BillsActivity;
-import com.dormera.teacher.activity.MainActivity;
 import com.dormera.teacher.activity.MyCommentActivity;
 import com.dormera.teacher.activity.UnCommentCompDetailActivity;
 import com.dormera.teacher.widget.AutoLoadListView;
@@ -23,16 +21,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class BillsAndRefundsTest extends MessagesFlow {
+public class BillsAndRefundsTest extends ScreenFlow {
 
     @Test public void billsComeGroupedUnderMonthHeadersPageByPage() {
-        TestSupport.backend();
-        TestSupport.loginSeedTeacher();
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.btn_mine);
-        click(main, R.id.rl_my_order_list);
-        BillsActivity bills = next(main, BillsActivity.class);
-        assertEquals("账单", ((TextView) bills.findViewById(R.id.tv_title)).getText().toString());
+        BillsActivity bills = next(mineTab(), R.id.rl_my_order_list, BillsActivity.class);
+        assertEquals("账单", text(bills, R.id.tv_title));
         AutoLoadListView list = bills.findViewById(R.id.bills_listView);
         waitRows(list, 10);
         assertEquals("六月", rowText(list, 0, R.id.tv_month));
@@ -53,12 +46,7 @@ public class BillsAndRefundsTest extends MessagesFlow {
     }
 
     @Test public void refundedCompositionsShowTheStudentAndOpenTheirDetail() {
-        TestSupport.backend();
-        TestSupport.loginSeedTeacher();
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.btn_mine);
-        click(main, R.id.rl_my_comment);
-        MyCommentActivity comments = next(main, MyCommentActivity.class);
+        MyCommentActivity comments = myComments();
         click(((ViewGroup) comments.findViewById(R.id.orderListCommonTab)).getChildAt(2));
         AutoLoadListView list = comments.findViewById(R.id.wait_upload_listView);
         assertTrue(list.isShown());
@@ -69,14 +57,9 @@ public class BillsAndRefundsTest extends MessagesFlow {
         SimpleDraweeView avatar = row(list, 0).findViewById(R.id.sdv_teacher_icon);
         assertNotNull(avatar.getController());
 
-        list.performItemClick(list.getChildAt(1), 1, 1);
+        tapRow(list, 1);
         UnCommentCompDetailActivity detail = next(comments, UnCommentCompDetailActivity.class);
         assertEquals("3002", detail.getIntent().getStringExtra("compId"));
-        TestSupport.waitFor(() -> "环保从我做起".equals(
-                ((TextView) detail.findViewById(R.id.tv_comp_title)).getText().toString()));
-    }
-
-    private static View row(AutoLoadListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
+        TestSupport.waitFor(() -> "环保从我做起".equals(text(detail, R.id.tv_comp_title)));
     }
 }

@@ -1,14 +1,11 @@
 package com.dormera.teacher.messages;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dormera.teacher.R;
+import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
 import com.dormera.teacher.activity.MainActivity;
 import com.dormera.teacher.adapter.MessageListAdapter;
@@ -19,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,19 +25,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class MessageTabTest extends MessagesFlow {
+public class MessageTabTest extends ScreenFlow {
 
     @Test public void pagesAndRefreshesTheTeachersMessages() throws Exception {
-        TestSupport.backend();
-        TestSupport.loginSeedTeacher();
+        loggedIn();
         MainActivity main = open(MainActivity.class);
         AutoLoadListView list = main.findViewById(R.id.message_listView);
         waitRows(list, 10);
-        assertEquals("消息", ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("消息", text(main, R.id.tv_title));
         assertEquals("作文已评点", rowText(list, 0, R.id.tv_msg_name));
         assertEquals("您点评的作文《我的老师》已送达学生。", rowText(list, 0, R.id.tv_msg_content));
         assertEquals("2025-06-20 09:30", rowText(list, 0, R.id.tv_msg_time));
-        ImageView icon = list.getAdapter().getView(1, null, list).findViewById(R.id.iv_icon);
+        ImageView icon = row(list, 1).findViewById(R.id.iv_icon);
         assertEquals(R.mipmap.msg_success_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         scrollToEnd(list);
@@ -54,8 +48,7 @@ public class MessageTabTest extends MessagesFlow {
     }
 
     @Test public void deletesTickedOrAllMessagesUntilTheEmptyView() {
-        TestSupport.backend();
-        TestSupport.loginSeedTeacher();
+        loggedIn();
         MainActivity main = open(MainActivity.class);
         AutoLoadListView list = main.findViewById(R.id.message_listView);
         waitRows(list, 10);
@@ -82,7 +75,7 @@ public class MessageTabTest extends MessagesFlow {
         for (int left : new int[] {1, 0}) {
             click(main, R.id.rl_right_text);
             click(main, R.id.btn_select_all);
-            assertEquals("取消全选", ((TextView) main.findViewById(R.id.btn_select_all)).getText().toString());
+            assertEquals("取消全选", text(main, R.id.btn_select_all));
             click(main, R.id.btn_delete);
             waitRows(list, left);
         }
@@ -96,28 +89,5 @@ public class MessageTabTest extends MessagesFlow {
             ids.add(bean.infid);
         }
         return ids;
-    }
-
-    /** A finger drags the list down from its top and lets go. */
-    static void pull(SwipeRefreshLayout layout) throws Exception {
-        // The spinner of the last load stops a second after it, and the list is back at its top.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertFalse(layout.isRefreshing());
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
-        for (int y = 40; y <= 600; y += 40) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 640, MotionEvent.ACTION_UP, x, 600, 0));
-        // Nothing draws frames here, so the spinner's animation is ended as its last frame would.
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            if (layout.getChildAt(i).getAnimation() != null) {
-                Method end = View.class.getDeclaredMethod("onAnimationEnd");
-                end.setAccessible(true);
-                end.invoke(layout.getChildAt(i));
-            }
-        }
-        idle();
     }
 }

@@ -1,11 +1,11 @@
 package com.dormera.teacher.messages;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 
 import com.dormera.teacher.R;
+import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
 import com.dormera.teacher.activity.MainActivity;
 import com.dormera.teacher.activity.SplashActivity;
@@ -17,22 +17,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest extends MessagesFlow {
+public class StartTest extends ScreenFlow {
 
     @Test public void splashRunsOutIntoTheMessagesTab() {
         TestSupport.backend();
         SplashActivity splash = open(SplashActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        pass(1900);
         assertFalse(splash.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        pass(100);
         assertTrue(splash.isFinishing());
 
         MainActivity main = next(splash, MainActivity.class);

@@ -5,6 +5,7 @@ import android.widget.RadioButton;
 
 import com.dormera.teacher.AppApplication;
 import com.dormera.teacher.R;
+import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
 import com.dormera.teacher.activity.AlterPhone2Activity;
 import com.dormera.teacher.activity.AlterPhone3Activity;
@@ -27,28 +28,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import cn.smssdk.SMSSDK;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest extends ProfileFlow {
+public class AccountTest extends ScreenFlow {
 
     @Test public void changesThePasswordAfterTheServerChecksTheOldOne() throws Exception {
-        TestSupport.backend();
-        TestSupport.loginSeedTeacher();
+        loggedIn();
         SimpleInfoActivity info = open(SimpleInfoActivity.class);
-        click(info, R.id.rl_alter_psw);
-        AlterPsw1Activity step1 = next(info, AlterPsw1Activity.class);
+        AlterPsw1Activity step1 = next(info, R.id.rl_alter_psw, AlterPsw1Activity.class);
         type(step1, R.id.et_psw_old, "wrong-password");
         click(step1, R.id.btn_next);
         waitToast("密码错误，请重试");
 
         type(step1, R.id.et_psw_old, TestSupport.TEACHER_PASSWORD);
-        click(step1, R.id.btn_next);
-        AlterPsw2Activity step2 = next(step1, AlterPsw2Activity.class);
+        AlterPsw2Activity step2 = next(step1, R.id.btn_next, AlterPsw2Activity.class);
         type(step2, R.id.et_psw_new_01, "newpass88");
         type(step2, R.id.et_psw_new_02, "newpass88");
         click(step2, R.id.btn_confirm);
@@ -58,13 +54,11 @@ public class AccountTest extends ProfileFlow {
     }
 
     @Test public void aFirstPasswordNeedsNoOldOneAndAFailedChangeClosesTheLoadingDialog() throws Exception {
-        TestSupport.backend();
-        TestSupport.loginSeedTeacher();
+        loggedIn();
         // The app thinks there is no password yet, the server still has one: the change is refused.
         setLocal("hasPassWord", "1");
         SimpleInfoActivity info = open(SimpleInfoActivity.class);
-        click(info, R.id.rl_alter_psw);
-        AlterPsw2Activity step2 = next(info, AlterPsw2Activity.class);
+        AlterPsw2Activity step2 = next(info, R.id.rl_alter_psw, AlterPsw2Activity.class);
         assertEquals("", step2.getIntent().getStringExtra("oldpsw"));
         type(step2, R.id.et_psw_new_01, "first123");
         type(step2, R.id.et_psw_new_02, "first123");
@@ -75,23 +69,18 @@ public class AccountTest extends ProfileFlow {
     }
 
     @Test public void changesThePhoneWithThePasswordAndTheSmsCode() throws Exception {
-        TestSupport.backend();
-        TestSupport.loginSeedTeacher();
+        loggedIn();
         SimpleInfoActivity info = open(SimpleInfoActivity.class);
-        click(info, R.id.rl_phone);
-        AlterPhoneActivity step1 = next(info, AlterPhoneActivity.class);
+        AlterPhoneActivity step1 = next(info, R.id.rl_phone, AlterPhoneActivity.class);
         type(step1, R.id.et_psw_old, TestSupport.TEACHER_PASSWORD);
-        click(step1, R.id.btn_next);
-        AlterPhone2Activity step2 = next(step1, AlterPhone2Activity.class);
+        AlterPhone2Activity step2 = next(step1, R.id.btn_next, AlterPhone2Activity.class);
         type(step2, R.id.et_phone, "1390013");
         click(step2, R.id.btn_next);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.startInputPhoneError), toast());
         String phone = "13900139000";
         type(step2, R.id.et_phone, phone);
-        click(step2, R.id.btn_next);
-        AlterPhone3Activity step3 = next(step2, AlterPhone3Activity.class);
-        TestSupport.waitFor(() -> SMSSDK.lastCodeFor(phone) != null);
-        type(step3, R.id.et_psw_old, SMSSDK.lastCodeFor(phone));
+        AlterPhone3Activity step3 = next(step2, R.id.btn_next, AlterPhone3Activity.class);
+        typeCode(step3, R.id.et_psw_old, phone);
         click(step3, R.id.btn_complete);
         back(step3, step2);
         back(step2, step1);
@@ -100,12 +89,10 @@ public class AccountTest extends ProfileFlow {
     }
 
     @Test public void setsTheWorkState() throws Exception {
-        TestSupport.backend();
-        TestSupport.loginSeedTeacher();
+        loggedIn();
         setLocal("sex", "");
         SimpleInfoActivity info = open(SimpleInfoActivity.class);
-        click(info, R.id.rl_set_status);
-        AlterStatusActivity status = next(info, AlterStatusActivity.class);
+        AlterStatusActivity status = next(info, R.id.rl_set_status, AlterStatusActivity.class);
         String current = AppApplication.getInstance().getUserInfo().state;
         int same = "1".equals(current) ? R.id.ChangeSexManRb : R.id.ChangeSexWomanRb;
         int other = same == R.id.ChangeSexManRb ? R.id.ChangeSexWomanRb : R.id.ChangeSexManRb;
@@ -122,8 +109,7 @@ public class AccountTest extends ProfileFlow {
     }
 
     @Test public void bindsAndUnbindsQqAndTheSwitchFollowsCancelAndRefusal() throws Exception {
-        TestSupport.backend();
-        TestSupport.loginSeedTeacher();
+        loggedIn();
         SimpleInfoActivity info = open(SimpleInfoActivity.class);
         SwitchButton qq = info.findViewById(R.id.sb_ios_qq);
         assertFalse(qq.isChecked());
@@ -162,8 +148,7 @@ public class AccountTest extends ProfileFlow {
     }
 
     @Test public void aQqAccountBoundToAnotherTeacherIsRefused() throws Exception {
-        TestSupport.backend();
-        TestSupport.loginSeedTeacher();
+        loggedIn();
         // This device's QQ account already belongs to another teacher.
         RuntimeEnvironment.getApplication().getSharedPreferences("qq_account", 0).edit()
                 .putString("openid", "QQOTHER").putString("access_token", "QQTOKEN").commit();
@@ -178,8 +163,7 @@ public class AccountTest extends ProfileFlow {
     }
 
     @Test public void bindsWeChatWithTheCodeItsCallbackScreenPosts() throws Exception {
-        TestSupport.backend();
-        TestSupport.loginSeedTeacher();
+        loggedIn();
         SimpleInfoActivity info = open(SimpleInfoActivity.class);
         SwitchButton weChat = info.findViewById(R.id.sb_ios_we_chat);
         // No WeChat on this device: the request is not sent and the switch goes back off.

@@ -5,6 +5,7 @@ import android.app.Dialog;
 
 import com.dormera.teacher.AppApplication;
 import com.dormera.teacher.R;
+import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
 import com.dormera.teacher.activity.AlterGenderActivity;
 import com.dormera.teacher.activity.AlterGradeActivity;
@@ -32,14 +33,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class BaseProfileTest extends ProfileFlow {
+public class BaseProfileTest extends ScreenFlow {
 
     @Test public void eachEditorChangesTheServerAndTheRow() throws Exception {
-        TestSupport.backend();
-        TestSupport.loginSeedTeacher();
+        loggedIn();
         SimpleInfoActivity info = open(SimpleInfoActivity.class);
-        click(info, R.id.rl_user_info);
-        UserBaseInfoActivity base = next(info, UserBaseInfoActivity.class);
+        UserBaseInfoActivity base = next(info, R.id.rl_user_info, UserBaseInfoActivity.class);
 
         edit(base, R.id.rl_name, AlterNameActivity.class, R.id.et_name, R.id.rl_right_text, "王老师", R.id.tv_user_name, "nickname");
         edit(base, R.id.rl_school, AlterSchoolActivity.class, R.id.et_name, R.id.rl_right_text, "实验中学", R.id.tv_school, "school");
@@ -49,16 +48,14 @@ public class BaseProfileTest extends ProfileFlow {
 
         // Gender and experience: the other choice than the one held.
         String sex = "女".equals(teacher().getString("sex")) ? "男" : "女";
-        click(base, R.id.rl_gender);
-        AlterGenderActivity gender = next(base, AlterGenderActivity.class);
+        AlterGenderActivity gender = next(base, R.id.rl_gender, AlterGenderActivity.class);
         click(gender, "男".equals(sex) ? R.id.ChangeSexManRb : R.id.ChangeSexWomanRb);
         back(gender, base);
         TestSupport.waitFor(() -> sex.equals(text(base, R.id.tv_gender)));
         assertEquals(sex, teacher().getString("sex"));
 
         String exper = "1".equals(teacher().getString("exper")) ? "0" : "1";
-        click(base, R.id.rl_read_exp);
-        AlterReadExpActivity read = next(base, AlterReadExpActivity.class);
+        AlterReadExpActivity read = next(base, R.id.rl_read_exp, AlterReadExpActivity.class);
         click(read, "1".equals(exper) ? R.id.rb_have : R.id.rb_not);
         back(read, base);
         TestSupport.waitFor(() -> ("1".equals(exper) ? "有" : "无").equals(text(base, R.id.tv_read_exp)));
@@ -82,8 +79,7 @@ public class BaseProfileTest extends ProfileFlow {
     }
 
     @Test public void theGradePickerShowsTheCurrentGradeAndSkipsAnUnchangedOne() throws Exception {
-        TestSupport.backend();
-        TestSupport.loginSeedTeacher();
+        loggedIn();
         String[] codes = AppApplication.getInstance().getResources().getStringArray(R.array.gradeCode);
         String[] names = AppApplication.getInstance().getResources().getStringArray(R.array.gradeName);
         UserBaseInfoActivity base = open(UserBaseInfoActivity.class);
@@ -91,8 +87,7 @@ public class BaseProfileTest extends ProfileFlow {
         int i = Arrays.asList(codes).indexOf(held);
         assertEquals(names[i], text(base, R.id.tv_grade));
 
-        click(base, R.id.rl_grade);
-        AlterGradeActivity grade = next(base, AlterGradeActivity.class);
+        AlterGradeActivity grade = next(base, R.id.rl_grade, AlterGradeActivity.class);
         assertEquals(held, grade.getIntent().getStringExtra("gradeCode"));
         int[] buttons = {R.id.highLevelOne, R.id.highLevelTwo, R.id.highLevelThree, R.id.middleLevelOne,
                 R.id.middleLevelTwo, R.id.middleLevelThree, R.id.primaryLevelOne, R.id.primaryLevelTwo,
@@ -107,8 +102,7 @@ public class BaseProfileTest extends ProfileFlow {
         assertEquals(codes[(i + 1) % 12], teacher().getString("grade"));
 
         int j = (i + 5) % 12;
-        click(base, R.id.rl_grade);
-        grade = next(base, AlterGradeActivity.class);
+        grade = next(base, R.id.rl_grade, AlterGradeActivity.class);
         click(grade, buttons[j]);
         back(grade, base);
         TestSupport.waitFor(() -> names[j].equals(text(base, R.id.tv_grade)));
@@ -116,8 +110,7 @@ public class BaseProfileTest extends ProfileFlow {
     }
 
     @Test public void aPickedCroppedPhotoBecomesTheAvatar() throws Exception {
-        TestSupport.backend();
-        TestSupport.loginSeedTeacher();
+        loggedIn();
         String before = teacher().getString("url");
         UserBaseInfoActivity base = open(UserBaseInfoActivity.class);
         pickPhoto(base, R.id.rl_head, 0xff3366cc);
@@ -131,8 +124,7 @@ public class BaseProfileTest extends ProfileFlow {
     /** Opens an editor from row, types the text, confirms and waits for the row to show it. */
     private <T extends Activity> void edit(UserBaseInfoActivity base, int row, Class<T> type, int field, int confirm,
                                            String value, int shown, String serverKey) throws Exception {
-        click(base, row);
-        T editor = next(base, type);
+        T editor = next(base, row, type);
         type(editor, field, value);
         click(editor, confirm);
         back(editor, base);

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dormera.teacher.R;
+import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
 import com.dormera.teacher.activity.BillsActivity;
 import com.dormera.teacher.activity.MainActivity;
@@ -21,14 +22,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class MineTabTest extends ProfileFlow {
+public class MineTabTest extends ScreenFlow {
 
     @Test public void showsTheTeacherFromTheServerAndOpensEachRow() throws Exception {
-        TestSupport.backend();
-        TestSupport.loginSeedTeacher();
+        MainActivity main = mineTab();
         JSONObject teacher = teacher();
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.btn_mine);
 
         TestSupport.waitFor(() -> teacher.getString("nickname").equals(text(main, R.id.tv_user_name)));
         String[] labels = {"审核中", "已通过", "未通过"};

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.dormera.teacher.AppApplication;
 import com.dormera.teacher.R;
+import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
 import com.dormera.teacher.activity.AlterPsw2Activity;
 
@@ -16,11 +17,10 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class PasswordRulesTest extends ProfileFlow {
+public class PasswordRulesTest extends ScreenFlow {
 
     @Test public void aNewPasswordHas6To20CharactersTypedTwiceAlikeNoEmojiAndIsNotTheName() {
-        TestSupport.backend();
-        TestSupport.loginSeedTeacher();
+        loggedIn();
         AlterPsw2Activity screen = open(AlterPsw2Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AlterPsw2Activity.class).putExtra("oldpsw", TestSupport.TEACHER_PASSWORD));
         String nickname = AppApplication.getInstance().getUserInfo().nickname;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dormera.teacher.R;
+import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
 import com.dormera.teacher.activity.AuthUploadActivity;
 import com.dormera.teacher.activity.MainActivity;
@@ -22,16 +23,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class QualificationTest extends ProfileFlow {
+public class QualificationTest extends ScreenFlow {
 
     @Test public void uploadsThreePhotosThenTheMineTabShowsTheReviewAndLaterThePassedPage() throws Exception {
-        TestSupport.backend();
-        TestSupport.loginSeedTeacher();
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.btn_mine);
+        MainActivity main = mineTab();
         TestSupport.waitFor(() -> "未认证".equals(text(main, R.id.tv_auth_state)));
-        click(main, R.id.rl_check_qualification);
-        AuthUploadActivity upload = next(main, AuthUploadActivity.class);
+        AuthUploadActivity upload = next(main, R.id.rl_check_qualification, AuthUploadActivity.class);
 
         // All three photos are required, asked for in order.
         click(upload, R.id.btn_commit_check);
