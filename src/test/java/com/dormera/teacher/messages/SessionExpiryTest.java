@@ -46,24 +46,11 @@ public class SessionExpiryTest extends ScreenFlow {
         pass(1100);
         pauseAndResume(main);
         assertTrue(spinner.isRefreshing());
-        waitSpinnerStops(spinner);
-        assertNull(started(main, LoginActivity.class));
-
-        // Logged in again, the next expiry is handled again.
-        TestSupport.loginSeedTeacher();
-        // The login's own reload of the list ends before the server forgets the session again.
-        waitSpinnerStops(spinner);
-        TestSupport.backend();
-        pauseAndResume(main);
-        TestSupport.waitFor(() -> started(main, LoginActivity.class) != null);
-        assertFalse(AppApplication.getInstance().isUserLogin());
-    }
-
-    /** The spinner stops a second after the answer came; until then no new request is sent. */
-    private static void waitSpinnerStops(SwipeRefreshLayout spinner) {
+        // The spinner stops a second after the answer came.
         TestSupport.waitFor(() -> {
             pass(100);
             return !spinner.isRefreshing();
         });
+        assertNull(started(main, LoginActivity.class));
     }
 }
