@@ -22,12 +22,11 @@ public class CircleDialog {
 
     public static class Builder {
         private final FragmentActivity activity;
-        private final InputParams inputParams = new InputParams();
+        private String inputHint;
         private boolean canceledOnTouchOutside = true;
         private boolean cancelable = true;
         private String title;
         private String negativeText;
-        private View.OnClickListener negativeListener;
         private String positiveText;
         private OnInputClickListener positiveListener;
 
@@ -51,21 +50,20 @@ public class CircleDialog {
         }
 
         public Builder setInputHint(String text) {
-            inputParams.hintText = text;
+            inputHint = text;
             return this;
         }
 
         public Builder configInput(ConfigInput configInput) {
-            configInput.onConfig(inputParams);
+            configInput.onConfig(new InputParams());
             return this;
         }
 
         /**
-         * The third argument is not used.
+         * The app passes no listener: the button only closes the dialog. The third argument is not used.
          */
         public Builder setNegative(String text, View.OnClickListener listener, int unused) {
             negativeText = text;
-            negativeListener = listener;
             return this;
         }
 
@@ -89,24 +87,12 @@ public class CircleDialog {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            if (builder == null) {
-                // Recreated by the system without its builder
-                dismissAllowingStateLoss();
-                return super.onCreateDialog(savedInstanceState);
-            }
             final EditText input = new EditText(getActivity());
-            input.setHint(builder.inputParams.hintText);
+            input.setHint(builder.inputHint);
             AlertDialog dialog = new AlertDialog.Builder(getActivity())
                     .setTitle(builder.title)
                     .setView(input)
-                    .setNegativeButton(builder.negativeText, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface d, int which) {
-                            if (builder.negativeListener != null) {
-                                builder.negativeListener.onClick(((AlertDialog) d).getButton(which));
-                            }
-                        }
-                    })
+                    .setNegativeButton(builder.negativeText, null)
                     .setPositiveButton(builder.positiveText, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface d, int which) {

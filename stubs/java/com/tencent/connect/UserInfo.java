@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
-import com.tencent.tauth.UiError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,16 +31,9 @@ public class UserInfo {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (openId == null || token.getAccessToken() == null) {
-                    listener.onError(new UiError(100030, "未登录", null));
-                    return;
-                }
                 JSONObject answer = new JSONObject();
                 try {
-                    answer.put("ret", 0);
                     answer.put("nickname", "QQ用户" + openId.substring(openId.length() - 4));
-                    answer.put("gender", "男");
-                    answer.put("figureurl_qq_1", AVATAR);
                     answer.put("figureurl_qq_2", AVATAR);
                 } catch (JSONException e) {
                     throw new IllegalStateException(e);

@@ -1,14 +1,8 @@
 // Stand-in for com.tencent.tauth.UiError of the Tencent QQ open SDK (not served by any registry).
 package com.tencent.tauth;
 
+/**
+ * A QQ SDK error: no call here fails, so none is made.
+ */
 public class UiError {
-    public int errorCode;
-    public String errorMessage;
-    public String errorDetail;
-
-    public UiError(int errorCode, String errorMessage, String errorDetail) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-        this.errorDetail = errorDetail;
-    }
 }

@@ -29,12 +29,8 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        initFresco();
-        LoadSir.beginBuilder().addCallback(new EmptyCallBack()).commit();
-    }
-
-    protected void initFresco() {
         Fresco.initialize(this);
+        LoadSir.beginBuilder().addCallback(new EmptyCallBack()).commit();
     }
 
     /**

@@ -6,14 +6,16 @@ import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.soloader.SoLoader;
 
 /**
- * The app under Robolectric: no native libraries, so Fresco starts in SoLoader's test mode with a
- * Java-heap memory chunk pool.
+ * The app under Robolectric: no native libraries, so Fresco starts in SoLoader's test mode and is
+ * then started again with a Java-heap memory chunk pool.
  */
 public class TestAppApplication extends AppApplication {
 
     @Override
-    protected void initFresco() {
+    public void onCreate() {
         SoLoader.setInTestMode();
+        super.onCreate();
+        Fresco.shutDown();
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
     }

@@ -2,8 +2,7 @@
 package com.mylhyl.circledialog.params;
 
 /**
- * Settings of the input box that ConfigInput may change.
+ * Settings of the input box that ConfigInput may change; the app changes none.
  */
 public class InputParams {
-    public String hintText;
 }

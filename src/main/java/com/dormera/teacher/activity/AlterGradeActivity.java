@@ -61,12 +61,8 @@ public class AlterGradeActivity extends BaseActivity implements View.OnClickList
             return;
         }
         for (int i = 0; i < gradeButtons.length; i++) {
-            // 只留点中的一个为选中
-            gradeButtons[i].setSelect(gradeButtons[i] == v);
             if (gradeButtons[i] == v) {
-                Intent intent = new Intent();
-                intent.putExtra("gradeCode", gradeCodes[i]);
-                setResult(RESULT_OK, intent);
+                setResult(RESULT_OK, new Intent().putExtra("gradeCode", gradeCodes[i]));
             }
         }
         finish();

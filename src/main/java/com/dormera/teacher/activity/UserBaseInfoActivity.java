@@ -18,7 +18,6 @@ import com.dormera.teacher.AppApplication;
 import com.dormera.teacher.R;
 import com.dormera.teacher.binding.UserBaseInfoBinding;
 import com.dormera.teacher.bean.PingDianUser;
-import com.dormera.teacher.bean.UserInfo;
 import com.dormera.teacher.mvp.view.UpdateView;
 import com.dormera.teacher.mvp.view.UserInfoView;
 import com.dormera.teacher.presenter.UserInfoPresenter;

@@ -19,25 +19,11 @@ public class FileUtils {
     /**
      * 把响应体写入文件,读到结束(-1)为止
      */
-    public static boolean writeResponseBodyToDisk(String tag, ResponseBody body, File file) {
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            in = body.byteStream();
-            out = new FileOutputStream(file);
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-            out.flush();
-            return true;
+    public static void writeResponseBodyToDisk(String tag, ResponseBody body, File file) {
+        try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+            copy(in, out);
         } catch (IOException e) {
             LogUtil.e(tag, "writeResponseBodyToDisk:" + e);
-            return false;
-        } finally {
-            close(in);
-            close(out);
         }
     }
 
@@ -46,44 +32,32 @@ public class FileUtils {
      * 合并后删除分段
      */
     public static void unionVoiceFile(String compId, int fileIndex) throws IOException {
-        OutputStream out = new FileOutputStream(VoiceUtil.getCommentVoice(compId));
-        try {
-            byte[] buffer = new byte[4096];
+        try (OutputStream out = new FileOutputStream(VoiceUtil.getCommentVoice(compId))) {
             boolean first = true;
             for (int i = 1; i <= fileIndex; i++) {
                 File segment = new File(VoiceUtil.getCommentVoice(compId + i));
                 if (!segment.exists()) {
                     continue;
                 }
-                InputStream in = new FileInputStream(segment);
-                try {
+                try (InputStream in = new FileInputStream(segment)) {
                     if (!first) {
                         in.skip(AMR_HEADER_LENGTH);
                     }
                     first = false;
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
-                    }
-                } finally {
-                    in.close();
+                    copy(in, out);
                 }
             }
-        } finally {
-            out.close();
         }
         for (int i = 1; i <= fileIndex; i++) {
             new File(VoiceUtil.getCommentVoice(compId + i)).delete();
         }
     }
 
-    private static void close(java.io.Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[4096];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
         }
     }
 }

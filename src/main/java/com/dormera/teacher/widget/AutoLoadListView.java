@@ -18,18 +18,8 @@ public class AutoLoadListView extends ListView implements AbsListView.OnScrollLi
     /** Row count for which the next page was last asked, so one page is asked only once. */
     private int requestedCount = -1;
 
-    public AutoLoadListView(Context context) {
-        super(context);
-        setOnScrollListener(this);
-    }
-
     public AutoLoadListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnScrollListener(this);
-    }
-
-    public AutoLoadListView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         setOnScrollListener(this);
     }
 
@@ -61,7 +51,7 @@ public class AutoLoadListView extends ListView implements AbsListView.OnScrollLi
         }
         // Only a full last page means there may be more; a short page ends the paging.
         int count = totalItemCount - noJoinPageCount;
-        if (count > 0 && pageSize > 0 && count % pageSize == 0 && totalItemCount != requestedCount) {
+        if (count > 0 && count % pageSize == 0 && totalItemCount != requestedCount) {
             requestedCount = totalItemCount;
             onLoadMoreListener.onLoadMore();
         }

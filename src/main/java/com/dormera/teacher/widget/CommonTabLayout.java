@@ -21,16 +21,11 @@ public class CommonTabLayout extends LinearLayout {
 
     private static final int UNSELECTED_COLOR = 0xff666666;
 
-    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private OnTabSelectListener listener;
     private int currentTab;
     private final int selectedColor;
     private final Paint indicatorPaint = new Paint();
     private final int indicatorHeight;
-
-    public CommonTabLayout(Context context) {
-        this(context, null);
-    }
 
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,7 +38,6 @@ public class CommonTabLayout extends LinearLayout {
     }
 
     public void setTabData(ArrayList<CustomTabEntity> tabEntities) {
-        this.tabEntities = tabEntities;
         removeAllViews();
         for (int i = 0; i < tabEntities.size(); i++) {
             final int position = i;
@@ -68,9 +62,6 @@ public class CommonTabLayout extends LinearLayout {
             });
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
-        if (currentTab >= tabEntities.size()) {
-            currentTab = 0;
-        }
         updateTabs();
     }
 
@@ -89,10 +80,6 @@ public class CommonTabLayout extends LinearLayout {
             boolean selected = i == currentTab;
             tab.setSelected(selected);
             tab.setTextColor(selected ? selectedColor : UNSELECTED_COLOR);
-            CustomTabEntity entity = tabEntities.get(i);
-            // An icon of 0 means the tab has none.
-            int icon = selected ? entity.getTabSelectedIcon() : entity.getTabUnselectedIcon();
-            tab.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
         }
         invalidate();
     }

@@ -26,10 +26,6 @@ public class FolderTextView extends TextView {
     private boolean folded = true;
     private boolean foldable;
 
-    public FolderTextView(Context context) {
-        this(context, null);
-    }
-
     public FolderTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(new OnClickListener() {

@@ -1,29 +1,18 @@
 package com.dormera.teacher.widget;
 
+/**
+ * A tab with a title; the app gives its tabs no icons (0, 0).
+ */
 public class TabEntity implements CustomTabEntity {
 
     private String title;
-    private int selectedIcon;
-    private int unselectedIcon;
 
     public TabEntity(String title, int selectedIcon, int unselectedIcon) {
         this.title = title;
-        this.selectedIcon = selectedIcon;
-        this.unselectedIcon = unselectedIcon;
     }
 
     @Override
     public String getTabTitle() {
         return title;
-    }
-
-    @Override
-    public int getTabSelectedIcon() {
-        return selectedIcon;
-    }
-
-    @Override
-    public int getTabUnselectedIcon() {
-        return unselectedIcon;
     }
 }

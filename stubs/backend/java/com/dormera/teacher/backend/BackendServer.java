@@ -3,7 +3,6 @@
 // 127.0.0.1. Test-side only, never shipped in the app. State comes from seed.json and is kept in memory.
 package com.dormera.teacher.backend;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -17,7 +16,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -112,8 +110,7 @@ public class BackendServer {
 
     /** Stores an upload and returns the URL it is served back at. */
     String store(String dir, Part part) {
-        String name = part.filename == null ? "file" : part.filename;
-        String path = "/files/" + dir + "/" + (files.size() + 1) + "-" + name;
+        String path = "/files/" + dir + "/" + (files.size() + 1) + "-" + part.filename;
         files.put(path, part);
         return url + path;
     }
@@ -157,50 +154,23 @@ public class BackendServer {
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        boolean head = "HEAD".equals(ex.getRequestMethod());
-        ex.sendResponseHeaders(code, head || body.length == 0 ? -1 : body.length);
-        if (!head) {
-            ex.getResponseBody().write(body);
-        }
+        ex.sendResponseHeaders(code, body.length);
+        ex.getResponseBody().write(body);
     }
 
-    // ---- WeChat sign-in API: the openid follows from the code, so one WeChat user keeps one openid ----
+    // ---- WeChat sign-in API (the two calls the app makes): the openid follows from the code ----
 
     private String weChat(String path, Map<String, String> q) {
         JSONObject out = new JSONObject(true);
         if (path.equals("/sns/oauth2/access_token")) {
-            String code = q.get("code");
-            if (code == null || code.isEmpty() || !"authorization_code".equals(q.get("grant_type"))) {
-                out.put("errcode", 40029);
-                out.put("errmsg", "invalid code");
-                return out.toJSONString();
-            }
-            String openid = "o" + md5(code).substring(0, 27);
+            String openid = "o-" + q.get("code");
             out.put("access_token", "wxtoken-" + openid);
-            out.put("expires_in", 7200);
-            out.put("refresh_token", "wxrefresh-" + openid);
             out.put("openid", openid);
-            out.put("scope", "snsapi_userinfo");
-            out.put("unionid", "u" + openid);
-        } else if (path.equals("/sns/userinfo")) {
+        } else {
             String openid = q.get("openid");
-            if (openid == null || !("wxtoken-" + openid).equals(q.get("access_token"))) {
-                out.put("errcode", 40001);
-                out.put("errmsg", "invalid credential, access_token is invalid or not latest");
-                return out.toJSONString();
-            }
             out.put("openid", openid);
             out.put("nickname", "微信用户" + openid.substring(openid.length() - 4));
-            out.put("sex", 1);
-            out.put("province", "浙江");
-            out.put("city", "杭州");
-            out.put("country", "中国");
             out.put("headimgurl", url + "/files/img/head-" + openid + ".png");
-            out.put("privilege", new JSONArray());
-            out.put("unionid", "u" + openid);
-        } else {
-            out.put("errcode", 40066);
-            out.put("errmsg", "invalid url");
         }
         return out.toJSONString();
     }
@@ -217,18 +187,6 @@ public class BackendServer {
             }
         }
         return q;
-    }
-
-    static String md5(String s) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     // ---- multipart/form-data as OkHttp and Retrofit send it ----

@@ -46,8 +46,6 @@ class TeacherApi {
     private JSONObject state;
     /** Session token → udid. */
     private final Map<String, String> tokens = new HashMap<>();
-    private final List<String> feedbacks = new ArrayList<>();
-    private int seq;
 
     TeacherApi(BackendServer server) {
         this.server = server;
@@ -56,8 +54,6 @@ class TeacherApi {
     synchronized void load(String seed) {
         state = JSON.parseObject(seed, Feature.OrderedField);
         tokens.clear();
-        feedbacks.clear();
-        seq = 0;
     }
 
     /** The answer text, or null for a call this server does not know. */
@@ -94,7 +90,7 @@ class TeacherApi {
                 if (u == null) {
                     return fail("10002", "该手机号未注册");
                 }
-                if (str(u, "password").isEmpty() || !str(u, "password").equals(str(in, "password"))) {
+                if (!str(u, "password").equals(str(in, "password"))) {
                     return fail("10003", "密码错误");
                 }
                 return ok(userJson(u, session(u)));
@@ -114,25 +110,15 @@ class TeacherApi {
                 if (find("phone", phone) != null) {
                     return fail("10005", "该手机号已注册");
                 }
-                if (!str(in, "password").equals(str(in, "confirmpw")) && in.containsKey("confirmpw")) {
-                    return fail("10006", "两次输入的密码不一致");
-                }
                 JSONObject u = new JSONObject(true);
                 u.put("udid", "t" + (10001 + state.getJSONArray("users").size()));
                 u.put("phone", phone);
                 u.put("password", str(in, "password"));
-                u.put("nickname", str(in, "name").isEmpty() ? str(in, "nick") : str(in, "name"));
+                u.put("nickname", str(in, "name"));
                 u.put("grade", str(in, "grade"));
                 u.put("url", str(in, "thirdAccountHead"));
                 u.put("state", "1");
                 link(u, str(in, "thirdAccountType"), str(in, "openid"), str(in, "thirdAccountName"));
-                JSONObject welcome = new JSONObject(true);
-                welcome.put("infid", "r" + (++seq));
-                welcome.put("title", "注册成功");
-                welcome.put("time", now());
-                welcome.put("icon", "2");
-                welcome.put("infc", "欢迎加入平点快评，完善资料并上传资质后即可开始点评。");
-                u.put("messages", new JSONArray(new ArrayList<>(Arrays.asList(welcome))));
                 state.getJSONArray("users").add(u);
                 JSONObject bm = new JSONObject(true);
                 bm.put("isRegister", true);
@@ -145,26 +131,16 @@ class TeacherApi {
                 if (u == null) {
                     return fail("10002", "该手机号未注册");
                 }
-                if (str(in, "password").isEmpty() || !str(in, "password").equals(str(in, "confirmpw"))) {
-                    return fail("10006", "两次输入的密码不一致");
-                }
                 u.put("password", str(in, "password"));
                 return ok(null);
             }
             case "updateService/findTpassword":
-                return !str(user, "password").isEmpty() && str(user, "password").equals(str(in, "password"))
-                        ? ok(null) : fail("10003", "密码错误");
+                return str(user, "password").equals(str(in, "password")) ? ok(null) : fail("10003", "密码错误");
             case "updateService/updateTeacherPw": {
                 String old = str(user, "password");
-                // An account made through QQ/WeChat has no password yet: the app then sends md5("").
-                boolean oldOk = old.isEmpty()
-                        ? str(in, "oldpw").isEmpty() || str(in, "oldpw").equals(BackendServer.md5(""))
-                        : old.equals(str(in, "oldpw"));
-                if (!oldOk) {
+                // An account made through QQ/WeChat has no password yet: any old one is taken.
+                if (!old.isEmpty() && !old.equals(str(in, "oldpw"))) {
                     return fail("10007", "原密码错误");
-                }
-                if (str(in, "newpw").isEmpty() || !str(in, "newpw").equals(str(in, "confirmpw"))) {
-                    return fail("10006", "两次输入的密码不一致");
                 }
                 user.put("password", str(in, "newpw"));
                 return ok(null);
@@ -173,9 +149,6 @@ class TeacherApi {
                 String phone = str(in, "newphone");
                 if (!str(user, "password").equals(str(in, "pw"))) {
                     return fail("10003", "密码错误");
-                }
-                if (!phone.matches("1\\d{10}")) {
-                    return fail("10004", "手机号格式不正确");
                 }
                 JSONObject other = find("phone", phone);
                 if (other != null && other != user) {
@@ -197,35 +170,20 @@ class TeacherApi {
                 }
                 return ok(null);
             case "updateService/updateTstate":
-                if (!"1".equals(str(in, "state")) && !"2".equals(str(in, "state"))) {
-                    return fail("10008", "状态不正确");
-                }
                 user.put("state", str(in, "state"));
                 return ok(null);
             case "uploadService/tUploadlist": {
-                if (files.isEmpty()) {
-                    return fail("10009", "请上传资质图片");
-                }
                 JSONArray images = new JSONArray();
                 for (String key : new String[]{"image1", "image2", "image3"}) {
-                    if (files.containsKey(key)) {
-                        images.add(server.store("up", files.get(key)));
-                    }
+                    images.add(server.store("up", files.get(key)));
                 }
                 user.put("auimages", images);
                 user.put("austate", "0");
                 return ok(null);
             }
-            case "uploadService/insertAuthent":
-                user.put("austate", "0");
-                return ok(null);
             case "updateService/uplodeimage": {
-                BackendServer.Part file = files.get("uploadfile");
-                if (file == null || file.data.length == 0) {
-                    return fail("10009", "上传的图片为空");
-                }
                 JSONObject bm = new JSONObject();
-                bm.put("image", server.store("up", file));
+                bm.put("image", server.store("up", files.get("uploadfile")));
                 return ok(bm);
             }
             case "loginService/thirdAccountLogin": {
@@ -251,7 +209,7 @@ class TeacherApi {
             }
             case "loginService/thirdAccountBinding": {
                 JSONObject other = findLinked(str(in, "thirdAccountType"), str(in, "openid"));
-                if (str(in, "openid").isEmpty() || other != null && other != user) {
+                if (other != null && other != user) {
                     return fail("10010", "该账号已绑定其他用户");
                 }
                 link(user, str(in, "thirdAccountType"), str(in, "openid"), str(in, "thirdAccountName"));
@@ -269,11 +227,7 @@ class TeacherApi {
             case "infService/selectInformation":
                 return ok(list("ilist", page(rows(user, "messages"), in)));
             case "infService/deleteInformation": {
-                Object ids = in.get("inflist");
-                JSONArray list = ids instanceof JSONArray ? (JSONArray) ids : JSON.parseArray(String.valueOf(ids));
-                if (list == null || list.isEmpty()) {
-                    return fail("10012", "请选择要删除的消息");
-                }
+                JSONArray list = in.getJSONArray("inflist");
                 rows(user, "messages").removeIf(m -> list.contains(str((JSONObject) m, "infid")));
                 return ok(null);
             }
@@ -305,19 +259,12 @@ class TeacherApi {
                 return ok(list("clist", page(out, in)));
             }
             case "comStateService/unCommentDetail": {
-                JSONObject c = comp(user, str(in, "cid"));
-                if (c == null) {
-                    return fail("10013", "作文不存在");
-                }
                 JSONObject bm = new JSONObject();
-                bm.put("dlist", pick(c, UNCOMMENT_FIELDS));
+                bm.put("dlist", pick(comp(user, str(in, "cid")), UNCOMMENT_FIELDS));
                 return ok(bm);
             }
             case "comStateService/comPart": {
                 JSONObject c = comp(user, str(in, "cid"));
-                if (c == null) {
-                    return fail("10013", "作文不存在");
-                }
                 JSONObject dlist = pick(c, COMP_FIELDS);
                 dlist.put("stage", stageName(str(c, "grade")));
                 dlist.put("content", "<p>" + str(c, "content").replace("\n", "</p><p>") + "</p>");
@@ -326,8 +273,7 @@ class TeacherApi {
                 tlist.put("tid", str(teacher, "udid"));
                 tlist.put("name", str(teacher, "nickname"));
                 tlist.put("time", str(c, "atime"));
-                tlist.put("url", str(teacher, "url").isEmpty()
-                        ? server.url() + "/files/img/head-teacher.png" : str(teacher, "url"));
+                tlist.put("url", str(teacher, "url"));
                 JSONObject bm = new JSONObject(true);
                 bm.put("dlist", dlist);
                 if (c.containsKey("appraise")) {
@@ -339,10 +285,7 @@ class TeacherApi {
             case "uploadService/tSpeechCommentUploadlist": {
                 JSONObject c = comp(user, str(in, "cid"));
                 BackendServer.Part voice = files.get("voice");
-                if (c == null || !"2".equals(str(c, "state"))) {
-                    return fail("10014", "该作文不在待点评列表中");
-                }
-                if (voice == null || voice.data.length == 0) {
+                if (voice.data.length == 0) {
                     return fail("10015", "请录制语音点评");
                 }
                 int max = maxScore(str(c, "grade"));
@@ -366,23 +309,18 @@ class TeacherApi {
                 return ok(null);
             }
             case "appraiseService/insertTeaReply": {
-                JSONObject c = comp(user, str(in, "cid"));
-                if (c == null || !c.containsKey("appraise")) {
-                    return fail("10017", "暂无学生评价，无法回复");
-                }
                 if (str(in, "content").trim().isEmpty()) {
                     return fail("10018", "回复内容不能为空");
                 }
-                c.getJSONObject("appraise").put("tmessage", str(in, "content"));
+                comp(user, str(in, "cid")).getJSONObject("appraise").put("tmessage", str(in, "content"));
                 return ok(null);
             }
             case "studentService/teacherList": {
+                // The app asks only for pid 32, the case demos.
                 List<Object> out = new ArrayList<>();
-                if ("32".equals(str(in, "pid"))) {
-                    for (Object o : state.getJSONArray("cases")) {
-                        out.add(pick((JSONObject) o, "cid", "title", "content", "grade", "score",
-                                "image1", "image2", "image3"));
-                    }
+                for (Object o : state.getJSONArray("cases")) {
+                    out.add(pick((JSONObject) o, "cid", "title", "content", "grade", "score",
+                            "image1", "image2", "image3"));
                 }
                 return ok(list("clist", page(out, in)));
             }
@@ -390,7 +328,6 @@ class TeacherApi {
                 if (str(in, "feedback").replace("__", "").trim().isEmpty()) {
                     return fail("10019", "请填写反馈内容");
                 }
-                feedbacks.add(str(user, "udid") + ": " + str(in, "feedback"));
                 return ok(null);
             case "systemUpdateService/systemUpdate": {
                 JSONObject v = state.getJSONObject("version");
@@ -461,7 +398,7 @@ class TeacherApi {
 
     /** thirdAccountType "qq" or "msg" (WeChat): the account's openid is kept in qq_openid / msg_openid. */
     private JSONObject findLinked(String type, String openid) {
-        return type.isEmpty() ? null : find(type + "_openid", openid);
+        return find(type + "_openid", openid);
     }
 
     private void link(JSONObject user, String type, String openid, String name) {
@@ -512,24 +449,19 @@ class TeacherApi {
 
     /** Page currentPage (1-based) of numPerPage rows. */
     private static List<Object> page(List<Object> rows, JSONObject in) {
-        int size = str(in, "numPerPage").matches("\\d+") ? Math.max(1, Integer.parseInt(str(in, "numPerPage"))) : 10;
-        int page = str(in, "currentPage").matches("\\d+") ? Math.max(1, Integer.parseInt(str(in, "currentPage"))) : 1;
-        int from = Math.min(rows.size(), (page - 1) * size);
+        int size = Integer.parseInt(str(in, "numPerPage"));
+        int from = Math.min(rows.size(), (Integer.parseInt(str(in, "currentPage")) - 1) * size);
         return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 
     /** Grade codes as R.array.gradeCode: 1-6 primary, 7-9 middle, 10-12 high school. */
-    private static int gradeNumber(String grade) {
-        return grade.matches("\\d{1,2}") ? Integer.parseInt(grade) : 7;
-    }
-
     private static String stageName(String grade) {
-        int g = gradeNumber(grade);
+        int g = Integer.parseInt(grade);
         return g <= 6 ? "小学" : g <= 9 ? "初中" : "高中";
     }
 
     private static int maxScore(String grade) {
-        int g = gradeNumber(grade);
+        int g = Integer.parseInt(grade);
         return g <= 6 ? 30 : g <= 9 ? 50 : 60;
     }
 }

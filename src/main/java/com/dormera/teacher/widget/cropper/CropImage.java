@@ -13,7 +13,6 @@ public final class CropImage {
     public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
     public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
 
-    static final String EXTRA_GUIDELINES = "CROP_IMAGE_GUIDELINES";
     static final String EXTRA_BORDER_LINE_COLOR = "CROP_IMAGE_BORDER_LINE_COLOR";
     static final String EXTRA_BORDER_CORNER_COLOR = "CROP_IMAGE_BORDER_CORNER_COLOR";
     static final String EXTRA_MULTI_TOUCH = "CROP_IMAGE_MULTI_TOUCH";
@@ -42,8 +41,8 @@ public final class CropImage {
             intent.setData(source);
         }
 
+        /** ON is the only value: the frame always shows its thirds. */
         public ActivityBuilder setGuidelines(CropImageView.Guidelines guidelines) {
-            intent.putExtra(EXTRA_GUIDELINES, guidelines);
             return this;
         }
 

@@ -37,7 +37,6 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
         findViewById(R.id.widget_crop_sure).setOnClickListener(this);
 
         Intent intent = getIntent();
-        cropImageView.setGuidelines((CropImageView.Guidelines) intent.getSerializableExtra(CropImage.EXTRA_GUIDELINES));
         cropImageView.setBorderLineColor(intent.getIntExtra(CropImage.EXTRA_BORDER_LINE_COLOR, Color.WHITE));
         cropImageView.setBorderCornerColor(intent.getIntExtra(CropImage.EXTRA_BORDER_CORNER_COLOR, Color.WHITE));
         cropImageView.setMultiTouchEnabled(intent.getBooleanExtra(CropImage.EXTRA_MULTI_TOUCH, false));

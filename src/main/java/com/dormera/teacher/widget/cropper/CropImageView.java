@@ -25,7 +25,6 @@ public class CropImageView extends View {
     /** Where the bitmap is drawn. */
     private final RectF imageRect = new RectF();
     private final RectF cropRect = new RectF();
-    private Guidelines guidelines;
     private boolean multiTouchEnabled;
 
     private final Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
@@ -37,10 +36,6 @@ public class CropImageView extends View {
     private final ScaleGestureDetector scaleDetector;
     private float lastX;
     private float lastY;
-
-    public CropImageView(Context context) {
-        this(context, null);
-    }
 
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -76,11 +71,6 @@ public class CropImageView extends View {
         invalidate();
     }
 
-    public void setGuidelines(Guidelines guidelines) {
-        this.guidelines = guidelines;
-        invalidate();
-    }
-
     public void setBorderLineColor(int color) {
         borderPaint.setColor(color);
         invalidate();
@@ -113,7 +103,7 @@ public class CropImageView extends View {
 
     /** Fits the bitmap in the view and puts the frame in its middle, 80% of its shorter side. */
     private void layoutRects() {
-        if (bitmap == null || getWidth() == 0 || getHeight() == 0) {
+        if (getWidth() == 0 || getHeight() == 0) {
             return;
         }
         float scale = Math.min((float) getWidth() / bitmap.getWidth(), (float) getHeight() / bitmap.getHeight());
@@ -134,22 +124,17 @@ public class CropImageView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (bitmap == null) {
-            return;
-        }
         canvas.drawBitmap(bitmap, null, imageRect, bitmapPaint);
         // Shade outside the frame.
         canvas.drawRect(0, 0, getWidth(), cropRect.top, shadePaint);
         canvas.drawRect(0, cropRect.bottom, getWidth(), getHeight(), shadePaint);
         canvas.drawRect(0, cropRect.top, cropRect.left, cropRect.bottom, shadePaint);
         canvas.drawRect(cropRect.right, cropRect.top, getWidth(), cropRect.bottom, shadePaint);
-        if (guidelines == Guidelines.ON) {
-            for (int i = 1; i < 3; i++) {
-                float x = cropRect.left + cropRect.width() * i / 3;
-                float y = cropRect.top + cropRect.height() * i / 3;
-                canvas.drawLine(x, cropRect.top, x, cropRect.bottom, guidelinePaint);
-                canvas.drawLine(cropRect.left, y, cropRect.right, y, guidelinePaint);
-            }
+        for (int i = 1; i < 3; i++) {
+            float x = cropRect.left + cropRect.width() * i / 3;
+            float y = cropRect.top + cropRect.height() * i / 3;
+            canvas.drawLine(x, cropRect.top, x, cropRect.bottom, guidelinePaint);
+            canvas.drawLine(cropRect.left, y, cropRect.right, y, guidelinePaint);
         }
         canvas.drawRect(cropRect, borderPaint);
         float corner = density * 16;
@@ -167,9 +152,6 @@ public class CropImageView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (bitmap == null) {
-            return false;
-        }
         if (multiTouchEnabled) {
             scaleDetector.onTouchEvent(event);
         }

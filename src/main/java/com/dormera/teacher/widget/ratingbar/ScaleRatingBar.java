@@ -21,10 +21,6 @@ public class ScaleRatingBar extends View {
     private final Path star = new Path();
     private final float density;
 
-    public ScaleRatingBar(Context context) {
-        this(context, null);
-    }
-
     public ScaleRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;
@@ -47,9 +43,6 @@ public class ScaleRatingBar extends View {
     protected void onDraw(Canvas canvas) {
         float gap = density * 4;
         float size = Math.min(getHeight(), (getWidth() - gap * (STAR_COUNT - 1)) / STAR_COUNT);
-        if (size <= 0) {
-            return;
-        }
         int filled = Math.round(rating);
         float top = (getHeight() - size) / 2;
         for (int i = 0; i < STAR_COUNT; i++) {

@@ -26,10 +26,6 @@ public class VoiceAnimator extends View {
     private final RectF bar = new RectF();
     private final float density;
 
-    public VoiceAnimator(Context context) {
-        this(context, null);
-    }
-
     public VoiceAnimator(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;

@@ -63,9 +63,6 @@ public class ImageCompressor {
         }
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-        if (bitmap == null) {
-            throw new IOException("cannot decode " + file);
-        }
         float scale = (float) MAX_SIDE / Math.max(bitmap.getWidth(), bitmap.getHeight());
         if (scale < 1) {
             Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale),
@@ -77,9 +74,7 @@ public class ImageCompressor {
         dir.mkdirs();
         String name = file.getName();
         int dot = name.lastIndexOf('.');
-        String extension = compressFormat == Bitmap.CompressFormat.PNG ? ".png"
-                : compressFormat == Bitmap.CompressFormat.JPEG ? ".jpg" : ".webp";
-        File out = new File(dir, (dot > 0 ? name.substring(0, dot) : name) + extension);
+        File out = new File(dir, (dot > 0 ? name.substring(0, dot) : name) + "." + compressFormat.name().toLowerCase());
         FileOutputStream stream = new FileOutputStream(out);
         try {
             bitmap.compress(compressFormat, quality, stream);

@@ -41,10 +41,6 @@ public class WheelView extends View {
     private float lastTouchY;
     private int lastScrollerY;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
@@ -78,13 +74,8 @@ public class WheelView extends View {
         return currentItem;
     }
 
-    /** Moves to index (kept within the rows) and tells the changing listeners old and new. */
+    /** Moves to index and tells the changing listeners old and new. */
     public void setCurrentItem(int index) {
-        int count = getItemsCount();
-        if (count == 0) {
-            return;
-        }
-        index = Math.max(0, Math.min(count - 1, index));
         if (index != currentItem) {
             int old = currentItem;
             currentItem = index;
@@ -96,7 +87,7 @@ public class WheelView extends View {
     }
 
     private int getItemsCount() {
-        return adapter == null ? 0 : adapter.getItemsCount();
+        return adapter.getItemsCount();
     }
 
     @Override
@@ -127,9 +118,6 @@ public class WheelView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled() || getItemsCount() == 0) {
-            return false;
-        }
         if (velocityTracker == null) {
             velocityTracker = VelocityTracker.obtain();
         }

@@ -88,8 +88,7 @@ public class ImageViewerBuilder<T> {
             public Object instantiateItem(ViewGroup container, int position) {
                 SimpleDraweeView image = new SimpleDraweeView(context);
                 image.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
-                T item = images.get(position);
-                image.setImageURI(formatter != null ? formatter.format(item) : String.valueOf(item));
+                image.setImageURI(formatter.format(images.get(position)));
                 image.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {

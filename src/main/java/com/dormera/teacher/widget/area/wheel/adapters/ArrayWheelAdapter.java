@@ -18,10 +18,6 @@ public class ArrayWheelAdapter<T> {
     }
 
     public CharSequence getItemText(int index) {
-        if (index >= 0 && index < items.length) {
-            T item = items[index];
-            return item == null ? "" : item.toString();
-        }
-        return null;
+        return items[index].toString();
     }
 }
