@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import java.util.UUID;
 
 /**
- * QQ sign-in as the QQ account of this device: its openid is made once and kept.
+ * QQ sign-in as the QQ account of this device: its openid and token are made once and kept.
  * login answers on the main thread.
  */
 public class Tencent {
@@ -31,7 +31,7 @@ public class Tencent {
 
     private Tencent(String appId, Context context) {
         this.context = context.getApplicationContext();
-        this.qqToken = new QQToken();
+        this.qqToken = new QQToken(appId);
     }
 
     public static Tencent createInstance(String appId, Context context) {
@@ -45,9 +45,15 @@ public class Tencent {
         try {
             SharedPreferences prefs = context.getSharedPreferences("qq_account", Context.MODE_PRIVATE);
             if (!prefs.contains("openid")) {
-                prefs.edit().putString("openid", UUID.randomUUID().toString()).apply();
+                prefs.edit()
+                        .putString("openid", hex())
+                        .putString("access_token", hex())
+                        .apply();
             }
+            answer.put("ret", 0);
             answer.put("openid", prefs.getString("openid", null));
+            answer.put("access_token", prefs.getString("access_token", null));
+            answer.put("expires_in", 7776000);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -71,8 +77,8 @@ public class Tencent {
         return false;
     }
 
-    /** Nothing here reads the token back. */
     public void setAccessToken(String accessToken, String expiresIn) {
+        qqToken.setAccessToken(accessToken, expiresIn);
     }
 
     public void setOpenId(String openId) {
@@ -85,5 +91,9 @@ public class Tencent {
 
     public String getOpenId() {
         return qqToken.getOpenId();
+    }
+
+    private static String hex() {
+        return UUID.randomUUID().toString().replace("-", "").toUpperCase();
     }
 }

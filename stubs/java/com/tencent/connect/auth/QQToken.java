@@ -2,10 +2,20 @@
 package com.tencent.connect.auth;
 
 /**
- * The openid of the signed-in QQ account.
+ * The app id, openid and access token of a signed-in QQ account.
  */
 public class QQToken {
+    private final String appId;
     private String openId;
+    private String accessToken;
+
+    public QQToken(String appId) {
+        this.appId = appId;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
 
     public String getOpenId() {
         return openId;
@@ -13,5 +23,13 @@ public class QQToken {
 
     public void setOpenId(String openId) {
         this.openId = openId;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public void setAccessToken(String accessToken, String expiresIn) {
+        this.accessToken = accessToken;
     }
 }
