@@ -232,6 +232,16 @@ public abstract class ScreenFlow {
         return JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
+    /** The stand-in's whole state, for what no call of the app reads back. */
+    protected static JSONObject serverState() throws Exception {
+        Field api = BackendServer.class.getDeclaredField("api");
+        api.setAccessible(true);
+        Object teacherApi = api.get(BackendServer.shared());
+        Field state = teacherApi.getClass().getDeclaredField("state");
+        state.setAccessible(true);
+        return (JSONObject) state.get(teacherApi);
+    }
+
     /** The teacher as the stand-in holds it. */
     protected static JSONObject teacher() throws IOException {
         return call("updateService/getTeacher").getJSONObject("BM");

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.dormera.teacher.R;
 
 /**
- * Binds the title and routes back, check-new, feedback and logout clicks to onClick.
+ * Binds the title and routes back, check-new, feedback, help, about-us and logout clicks to onClick.
  */
 public class SettingActivity$$ViewBinder<T extends SettingActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -28,6 +28,18 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
       }
     });
     view = finder.findRequiredView(source, R.id.rl_feed_back, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rl_help, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rl_about_us, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

@@ -37,8 +37,8 @@ public class UpdateAPKActivity extends Activity implements View.OnClickListener 
     Button updateCancel;// 取消更新
 
     /**
-     * Storage permissions checked before the download starts. onRequestPermissionsResult checks
-     * this same static array again.
+     * Storage permissions checked before the download starts. onRequestPermissionsResult then
+     * reads grantResults for them.
      */
     private static String[] permissions = {
             Manifest.permission.READ_EXTERNAL_STORAGE,

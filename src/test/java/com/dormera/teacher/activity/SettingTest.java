@@ -1,6 +1,10 @@
 package com.dormera.teacher.activity;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
 
 import com.dormera.teacher.AppApplication;
 import com.dormera.teacher.R;
@@ -15,12 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest extends ScreenFlow {
 
-    @Test public void checksForUpdateSendsFeedbackAndLogsOut() throws Exception {
+    @Test public void checksForUpdateSendsFeedbackShowsHelpAndAboutAndLogsOut() throws Exception {
         MainActivity main = mineTab();
+        click(main, R.id.rl_contact_us);
+        Intent dial = shadowOf(main).getNextStartedActivity();
         SettingActivity setting = next(main, R.id.rl_setting, SettingActivity.class);
         assertEquals("V1.0", text(setting, R.id.tv_app_version));
 
@@ -37,6 +44,24 @@ public class SettingTest extends ScreenFlow {
         slowClick(feedback, R.id.btn_commit);
         waitToast("感谢您的宝贵建议");
         close(feedback, setting);
+        JSONObject sent = serverState().getJSONArray("feedback").getJSONObject(0);
+        assertEquals(AppApplication.getInstance().getUserInfo().udid, sent.getString("udid"));
+        assertEquals("录音时希望能暂停__", sent.getString("feedback"));
+
+        click(setting, R.id.rl_help);
+        Dialog help = dialog();
+        assertEquals("帮助", text(help.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals(setting.getString(R.string.setting_help), text(help.getWindow().getDecorView(), R.id.tv_standard));
+        click(help.findViewById(R.id.i_know));
+        assertFalse(help.isShowing());
+
+        click(setting, R.id.rl_about_us);
+        Dialog about = dialog();
+        assertEquals("关于我们", text(about.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("点评老师\nV1.0\n联系电话：" + dial.getData().getSchemeSpecificPart(),
+                text(about.getWindow().getDecorView(), R.id.tv_standard));
+        click(about.findViewById(R.id.i_know));
+        assertFalse(about.isShowing());
 
         click(setting, R.id.btn_logout);
         close(setting, main);

@@ -9,14 +9,11 @@ import com.dormera.teacher.TestSupport;
 import com.dormera.teacher.activity.AuthUploadActivity;
 import com.dormera.teacher.activity.MainActivity;
 import com.dormera.teacher.activity.QualificationPassActivity;
-import com.dormera.teacher.backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -71,11 +68,6 @@ public class QualificationTest extends ScreenFlow {
 
     /** The teacher record the stand-in keeps (the reviewers' side has no call in the app). */
     private static JSONObject teacherOnServer() throws Exception {
-        Field api = BackendServer.class.getDeclaredField("api");
-        api.setAccessible(true);
-        Object teacherApi = api.get(BackendServer.shared());
-        Field state = teacherApi.getClass().getDeclaredField("state");
-        state.setAccessible(true);
-        return ((JSONObject) state.get(teacherApi)).getJSONArray("users").getJSONObject(0);
+        return serverState().getJSONArray("users").getJSONObject(0);
     }
 }

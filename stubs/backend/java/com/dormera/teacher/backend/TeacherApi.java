@@ -42,7 +42,7 @@ class TeacherApi {
             "studentService/teacherList", "updateService/uplodeimage");
 
     private final BackendServer server;
-    /** users (each with its messages, bills, comps), cases, version. */
+    /** users (each with its messages, bills, comps), cases, version, feedback. */
     private JSONObject state;
     /** Session token → udid. */
     private final Map<String, String> tokens = new HashMap<>();
@@ -328,6 +328,8 @@ class TeacherApi {
                 if (str(in, "feedback").replace("__", "").trim().isEmpty()) {
                     return fail("10019", "请填写反馈内容");
                 }
+                rows(state, "feedback").add(new JSONObject(true).fluentPut("udid", str(in, "udid"))
+                        .fluentPut("feedback", str(in, "feedback")));
                 return ok(null);
             case "systemUpdateService/systemUpdate": {
                 JSONObject v = state.getJSONObject("version");
@@ -414,11 +416,11 @@ class TeacherApi {
         user.put(type + "_name", name);
     }
 
-    private static JSONArray rows(JSONObject user, String key) {
-        if (user.getJSONArray(key) == null) {
-            user.put(key, new JSONArray());
+    private static JSONArray rows(JSONObject owner, String key) {
+        if (owner.getJSONArray(key) == null) {
+            owner.put(key, new JSONArray());
         }
-        return user.getJSONArray(key);
+        return owner.getJSONArray(key);
     }
 
     /** A composition of this teacher, or a case demo. */
