@@ -1,17 +1,25 @@
 package com.dormera.teacher.activity;
 
 import android.annotation.TargetApi;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dormera.teacher.AppApplication;
 import com.dormera.teacher.R;
 import com.dormera.teacher.data.Navigator;
+import com.dormera.teacher.util.DensityUtil;
 import com.dormera.teacher.util.ToastUtils;
 import com.dormera.teacher.view.ToastManager;
 import com.dormera.teacher.view.UserLoadDialog;
@@ -163,6 +171,34 @@ public abstract class BaseActivity extends AppCompatActivity {
             tintManager.setStatusBarTintEnabled(true);
             tintManager.setStatusBarTintResource(colorResId);
         }
+    }
+
+    /**
+     * Shows title and text in the app's centred dialog (dialog_show_score_standard); i_know closes it.
+     */
+    protected void showInfoDialog(String title, String text) {
+        final Dialog dialog = new Dialog(this, R.style.BottomDialog);
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_show_score_standard, null);
+        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv_standard = (TextView) view.findViewById(R.id.tv_standard);
+        Button bt_know = (Button) view.findViewById(R.id.i_know);
+        bt_know.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+        tv_title.setText(title);
+        tv_standard.setText(text);
+        //将布局设置给Dialog
+        dialog.setContentView(view);
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        // The dialog is the screen width less 19dp.
+        params.width = getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(this, 19);
+        view.setLayoutParams(params);
+        dialog.setCanceledOnTouchOutside(true); //设置点击Dialog外部任意区域关闭Dialog
+        dialog.getWindow().setGravity(Gravity.CENTER);//可以设置显示的位置
+        dialog.show();
     }
 
     public boolean isUserLogin() {

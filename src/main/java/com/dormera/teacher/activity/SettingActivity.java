@@ -1,13 +1,9 @@
 package com.dormera.teacher.activity;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -22,7 +18,6 @@ import com.dormera.teacher.mvp.view.ApkUpdateView;
 import com.dormera.teacher.presenter.SettingPresenter;
 import com.dormera.teacher.util.AppUtils;
 import com.dormera.teacher.util.CommonUtil;
-import com.dormera.teacher.util.DensityUtil;
 
 /**
  * 设置：检查新版本、意见反馈、帮助、关于我们、退出登录
@@ -59,10 +54,10 @@ public class SettingActivity extends BaseActivity implements ApkUpdateView {
                 startActivity(new Intent(this, FeedBackActivity.class));
                 break;
             case R.id.rl_help:
-                showInfo("帮助", getString(R.string.setting_help));
+                showInfoDialog("帮助", getString(R.string.setting_help));
                 break;
             case R.id.rl_about_us:
-                showInfo("关于我们", getString(R.string.setting_about, getString(R.string.app_name),
+                showInfoDialog("关于我们", getString(R.string.setting_about, getString(R.string.app_name),
                         CommonUtil.getAPKVersion()));
                 break;
             case R.id.btn_logout:
@@ -72,26 +67,6 @@ public class SettingActivity extends BaseActivity implements ApkUpdateView {
                 finish();
                 break;
         }
-    }
-
-    /** Shows title and text in the app's dialog form, as the score standard does; i_know closes it. */
-    private void showInfo(String title, String text) {
-        final Dialog dialog = new Dialog(this, R.style.BottomDialog);
-        View view = LayoutInflater.from(this).inflate(R.layout.dialog_show_score_standard, null);
-        ((TextView) view.findViewById(R.id.tv_title)).setText(title);
-        ((TextView) view.findViewById(R.id.tv_standard)).setText(text);
-        view.findViewById(R.id.i_know).setOnClickListener(new View.OnClickListener() {
-            @Override public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        dialog.setContentView(view);
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        params.width = getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(this, 19);
-        view.setLayoutParams(params);
-        dialog.setCanceledOnTouchOutside(true);
-        dialog.getWindow().setGravity(Gravity.CENTER);
-        dialog.show();
     }
 
     @Override public void onCheckVersionResult(ApkUpdateBean versionBean) {

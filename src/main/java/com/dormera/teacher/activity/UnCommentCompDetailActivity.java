@@ -2,7 +2,6 @@ package com.dormera.teacher.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -34,7 +33,6 @@ import com.dormera.teacher.bean.CommentCompDetailBean;
 import com.dormera.teacher.bean.UnCommentCompDetailBean;
 import com.dormera.teacher.presenter.CommentDetailPresenter;
 import com.dormera.teacher.mvp.view.CommentDetailView;
-import com.dormera.teacher.util.DensityUtil;
 import com.dormera.teacher.util.GradeMaps;
 import com.dormera.teacher.util.MessageUtil;
 import com.dormera.teacher.util.PermissionUtil;
@@ -463,28 +461,7 @@ public class UnCommentCompDetailActivity extends BaseActivity implements Comment
                 standard = getString(R.string.cz_score_standard);
                 break;
         }
-        final Dialog dialog = new Dialog(this, R.style.BottomDialog);
-        View view = LayoutInflater.from(this).inflate(R.layout.dialog_show_score_standard, null);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        TextView tv_standard = (TextView) view.findViewById(R.id.tv_standard);
-        Button bt_know = (Button) view.findViewById(R.id.i_know);
-        bt_know.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dialog.dismiss();
-            }
-        });
-        tv_title.setText(title);
-        tv_standard.setText(standard);
-        //将布局设置给Dialog
-        dialog.setContentView(view);
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        // The dialog is the screen width less 19dp.
-        params.width = getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(this, 19);
-        view.setLayoutParams(params);
-        dialog.setCanceledOnTouchOutside(true); //设置点击Dialog外部任意区域关闭Dialog
-        dialog.getWindow().setGravity(Gravity.CENTER);//可以设置显示的位置
-        dialog.show();
+        showInfoDialog(title, standard);
     }
 
 
