@@ -11,6 +11,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.Cache;
+import okhttp3.CacheControl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -33,7 +34,7 @@ public class ApiClient {
      */
     private static ApiClient instance;
 
-    private PingDianApi pingDianApi;
+    private volatile PingDianApi pingDianApi;
 
     private Object lock = new Object();
 
@@ -45,14 +46,18 @@ public class ApiClient {
 
     /**
      * Rewrites the cache headers on responses. Online, max-age=0 forces revalidation before a
-     * cached copy is reused. Offline, only-if-cached allows stale copies up to maxStale. It is
-     * added as both a network and an application interceptor so stored and returned responses both
-     * carry the rewritten headers.
+     * cached copy is reused. Offline, the request is forced to the cache, so a stored copy is
+     * served however stale, and responses get only-if-cached with maxStale. It is added as both a
+     * network and an application interceptor so stored and returned responses both carry the
+     * rewritten headers.
      */
     private static final Interceptor cacheInterceptor = new Interceptor() {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
+            if (!NetworkUtils.isNetWorkAvailable(AppApplication.getInstance())) {
+                request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
+            }
             Response response = chain.proceed(request);
             int maxAge = 0; //在线时不使用缓存
             // 60*60*24*28 = 2,419,200 seconds, i.e. 28 days.
@@ -90,7 +95,7 @@ public class ApiClient {
      *
      * @return instance
      */
-    public static ApiClient getInstance() {
+    public static synchronized ApiClient getInstance() {
         // The OkHttpClient below is rebuilt on every call, but getPingDianApiService keeps
         // whichever client existed when it first ran.
         if (instance == null) {
@@ -161,12 +166,12 @@ public class ApiClient {
     }
 
     /**
-     * Every call builds a fresh client and a single-thread callback executor. This client has no
-     * cache and no custom socket factory, so TLS uses the platform's default trust.
+     * Every call builds a fresh client and a callback executor whose thread ends when idle. This
+     * client has no cache and no custom socket factory, so TLS uses the platform's default trust.
      * ProgressInterceptor is an application interceptor, so it wraps the body the caller reads.
      */
     public static PingDianApi getDownLoadService() {
-        ExecutorService executorService = Executors.newFixedThreadPool(1);
+        ExecutorService executorService = Executors.newCachedThreadPool();
         OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
                 .addNetworkInterceptor(cacheInterceptor)
                 .addInterceptor(new ProgressInterceptor())

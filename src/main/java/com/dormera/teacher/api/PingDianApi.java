@@ -7,6 +7,8 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -120,7 +122,8 @@ public interface PingDianApi {
 
     //修改用户密码
     @POST("user/resetpwd")
-    Observable<String> updateUserPsw(@Query("user_id") String userId, @Query("old_pass") String oldPassword, @Query("new_pass") String newPassword);
+    @FormUrlEncoded
+    Observable<String> updateUserPsw(@Field("user_id") String userId, @Field("old_pass") String oldPassword, @Field("new_pass") String newPassword);
 
     //获取微信oAuth信息
     @GET("/sns/oauth2/access_token")

@@ -81,12 +81,6 @@ public class SslHelper {
                     //通过本地資源将证书给KeyStore
                     keyStore.setCertificateEntry(Integer.toString(index++),
                             certificateFactory.generateCertificate(trustStream));
-                    if (trustStream != null) {
-                        try {
-                            trustStream.close();
-                        } catch (IOException e) {
-                        }
-                    }
                 }
 
                 TrustManagerFactory tmf = TrustManagerFactory.getInstance(
@@ -101,6 +95,15 @@ public class SslHelper {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                for (InputStream trustStream : trustStreams) {
+                    if (trustStream != null) {
+                        try {
+                            trustStream.close();
+                        } catch (IOException e) {
+                        }
+                    }
+                }
             }
         }
         return null;
@@ -108,8 +111,8 @@ public class SslHelper {
 
 
     /**
-     * Needs both a stream and a password, otherwise it returns null. Any load error also returns
-     * null.
+     * Needs both a stream and a password, otherwise it returns null. A load error is rethrown as
+     * AssertionError, as a client certificate that was asked for must not be dropped silently.
      */
     private static KeyManager[] loadKeyManagers(InputStream inputStream, String password) {
         if (inputStream != null && password != null) {
@@ -123,17 +126,22 @@ public class SslHelper {
                 kmf.init(keyStore, password.toCharArray());
                 return kmf.getKeyManagers();
             } catch (KeyStoreException e) {
-                e.printStackTrace();
+                throw new AssertionError(e);
             } catch (NoSuchAlgorithmException e) {
-                e.printStackTrace();
+                throw new AssertionError(e);
             } catch (UnrecoverableKeyException e) {
-                e.printStackTrace();
+                throw new AssertionError(e);
             } catch (CertificateException e) {
-                e.printStackTrace();
+                throw new AssertionError(e);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new AssertionError(e);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new AssertionError(e);
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                }
             }
         }
         return null;

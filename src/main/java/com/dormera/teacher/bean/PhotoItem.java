@@ -105,10 +105,10 @@ public class PhotoItem implements Parcelable, Comparable<PhotoItem> {
 		if (another == null) { // 为空时
 			result = 1;
 		} else {
-			// The gap in milliseconds divided by 1000 sorts newer first. For example, this is 2000
-			// and another is 5000, which gives 3, so another comes first. Dates less than 1000
-			// apart compare equal.
-			result = (int) ((another.getDate() - date) / 1000); // 日期降序
+			// Whole seconds of the dates sort newer first. For example, this is 2000 and another is
+			// 5000, which gives 1, so another comes first. Dates within the same second compare
+			// equal.
+			result = Long.compare(another.getDate() / 1000, date / 1000); // 日期降序
 		}
 		return result;
 	}

@@ -37,10 +37,16 @@ public class User implements Serializable {
   public void initFromUserInfoJson(JSONObject userInfo) {
     if (userInfo != null) {
       JSONObject homeInfo = userInfo.optJSONObject("home");
+      if (homeInfo == null) {
+        homeInfo = new JSONObject();
+      }
       int drawMsg = homeInfo.optInt("drawMsg");// 好友的今日画作消息
       int fruitMsg = homeInfo.optInt("fruitMsg"); // 果园消息
       int friendNewMsg = homeInfo.optInt("newFriendMsg"); // 好友新消息
       JSONObject detailInfo = userInfo.optJSONObject("value");
+      if (detailInfo == null) {
+        detailInfo = new JSONObject();
+      }
       userAddress = nullToEmpty(detailInfo.optString("address"));
       userArea = nullToEmpty(detailInfo.optString("area"));
       fruitNum = detailInfo.optInt("fruit");// 水果数量

@@ -89,7 +89,7 @@ public class AnimationUtils {
     }
 
     private static AlphaAnimation createAlphaAnimation(View view, boolean visibility) {
-        AlphaAnimation alpha = new AlphaAnimation(0.0f, 1.0f);
+        AlphaAnimation alpha = new AlphaAnimation(visibility ? 0.0f : 1.0f, visibility ? 1.0f : 0.0f);
         alpha.setDuration(1000);
         alpha.setFillAfter(true);
         alpha.setInterpolator(new DecelerateInterpolator());

@@ -26,17 +26,20 @@ public class AssetDbCopier {
                     // Copies only when the target is missing or empty, so an existing non-empty
                     // database is never replaced, even by a newer asset.
                     if (!file.exists() || file.length() <= 0) {
-                        InputStream is = context.getAssets().open(db_assertFile);
                         makeRootDirectory(filePath);
-                        FileOutputStream fos = new FileOutputStream(filePathTemp);
-                        byte[] buffer = new byte[1024];
-                        int count = 0;
-                        while ((count = is.read(buffer)) > 0) {
-                            fos.write(buffer, 0, count);
+                        try (InputStream is = context.getAssets().open(db_assertFile);
+                             FileOutputStream fos = new FileOutputStream(filePathTemp)) {
+                            byte[] buffer = new byte[1024];
+                            int count = 0;
+                            while ((count = is.read(buffer)) > 0) {
+                                fos.write(buffer, 0, count);
+                            }
+                            fos.flush();
+                        } catch (IOException e) {
+                            // A partly written file would count as copied at the next start.
+                            file.delete();
+                            throw e;
                         }
-                        fos.flush();
-                        fos.close();
-                        is.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

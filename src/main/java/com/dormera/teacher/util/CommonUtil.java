@@ -386,8 +386,9 @@ public class CommonUtil {
      * @return
      */
     public static String copyfile(String vFrom, String vTo, Boolean bCover) {
-        // Returns null when the source is missing, not a regular file or unreadable. Once these
-        // checks pass, it returns vTo.
+        // Returns null when the source is missing, not a regular file or unreadable, or when the
+        // copy fails (a partly written destination is removed). Otherwise it returns vTo; an
+        // existing destination is kept as it is unless bCover is true.
         File vSrcFile = new File(vFrom);
         File vDesFile = new File(vTo);
         if (!vSrcFile.exists())
@@ -402,9 +403,10 @@ public class CommonUtil {
                 vDesFile.getParentFile().mkdirs();
             if (vDesFile.exists() && bCover)
                 vDesFile.delete();
-            try {
-                FileInputStream vfis = new FileInputStream(vSrcFile);
-                FileOutputStream vfos = new FileOutputStream(vDesFile);
+            else if (vDesFile.exists())
+                return vTo;
+            try (FileInputStream vfis = new FileInputStream(vSrcFile);
+                 FileOutputStream vfos = new FileOutputStream(vDesFile)) {
                 byte vBytes[] = new byte[1024];
                 int vReadSize = 0;
                 do {
@@ -413,9 +415,9 @@ public class CommonUtil {
                         break;
                     vfos.write(vBytes, 0, vReadSize);
                 } while (true);
-                vfis.close();
-                vfos.close();
             } catch (Exception ex) {
+                vDesFile.delete();
+                return null;
             }
             return vTo;
         }
@@ -533,28 +535,28 @@ public class CommonUtil {
 
             // The substring offsets below assume exactly the "yyyy/MM/dd HH:mm" layout. Changing
             // the pattern shifts every one of them.
-            String beginString = getTimeBeforeFormat(begin, "yyyy/MM/dd HH:mm");
+            String beginString = new SimpleDateFormat("yyyy/MM/dd HH:mm").format(new Date(begin));
             String endString = getTimeBeforeFormat(end, "yyyy/MM/dd HH:mm");
 
             // 获取年月日
-            String beginYmd = beginString.substring(0, 9);
-            String endYmd = endString.substring(0, 9);
+            String beginYmd = beginString.substring(0, 10);
+            String endYmd = endString.substring(0, 10);
 
             if (beginYmd.equals(endYmd)) {
                 if (isThisYear(beginYmd)) {
-                    res = beginString.substring(5, 15) + "-"
-                            + endString.substring(11, 15);
+                    res = beginString.substring(5, 16) + "-"
+                            + endString.substring(11, 16);
                 } else {
-                    res = beginString.substring(0, 15) + "-"
-                            + endString.substring(11, 15);
+                    res = beginString.substring(0, 16) + "-"
+                            + endString.substring(11, 16);
                 }
             } else {
                 if (isThisYear(beginYmd)) {
-                    res = beginString.substring(5, 15) + "-"
-                            + endString.substring(5, 15);
+                    res = beginString.substring(5, 16) + "-"
+                            + endString.substring(5, 16);
                 } else {
-                    res = beginString.substring(0, 15) + "-"
-                            + endString.substring(0, 15);
+                    res = beginString.substring(0, 16) + "-"
+                            + endString.substring(0, 16);
                 }
             }
         }
@@ -563,9 +565,9 @@ public class CommonUtil {
 
     public static boolean isThisYear(String beginYmd) {
         boolean flag = false;
-        String year1 = beginYmd.substring(0, 3);
+        String year1 = beginYmd.substring(0, 4);
         String year2 = getTimeBeforeFormat(System.currentTimeMillis(),
-                "yyyy/MM/dd HH:mm").substring(0, 3);
+                "yyyy/MM/dd HH:mm").substring(0, 4);
         if (year1.equals(year2)) {
             flag = true;
         }

@@ -120,8 +120,8 @@ public class TimedMediaPlayer extends MediaPlayer {
 
     public void resumePlayer(){
         try {
-            reset();
             prepare();
+            start();
         } catch (Exception e) {
             LogUtil.e("IsaybPlayer", "play err = " + e);
         }
