@@ -90,9 +90,13 @@ public class AlterPhone3Activity extends BaseActivity implements AlterDialogView
 
     }
 
-    @OnClick(value = {R.id.rl_back,R.id.btn_complete})
+    @OnClick(value = {R.id.rl_back,R.id.tv_re_send,R.id.btn_complete})
     public void onClick(View view){
         switch (view.getId()){
+            case R.id.tv_re_send:
+                //重新获取验证码
+                startSmsCountdownAndSend();
+                break;
             case R.id.btn_complete:
                 //提交验证码并修改
                 if (TextUtils.isEmpty(et_psw_old.getText().toString())) {

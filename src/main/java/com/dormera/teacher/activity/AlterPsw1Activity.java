@@ -122,9 +122,9 @@ public class AlterPsw1Activity extends BaseActivity implements SecurityView, Alt
     public void checkPswSuccess(String msg) {
         dismissLoadingDialog();
         Intent intent = new Intent(this, AlterPsw2Activity.class);
-        // The trimmed old password goes to the next step as extra "oldpsw", where
-        // AlterPsw2Activity hashes it for the change request.
-        intent.putExtra("oldpsw", binding.oldPasswordEdit.getText().toString().trim());
+        // The old password, as the server checked it, goes to the next step as extra "oldpsw",
+        // where AlterPsw2Activity hashes it for the change request.
+        intent.putExtra("oldpsw", binding.oldPasswordEdit.getText().toString());
         startActivityForResult(intent, 115);
     }
 

@@ -82,4 +82,11 @@ public class SplashActivity extends BaseActivity {
         // Returns false, so skipToMainPage always opens the main page.
         return false;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before the delay opens no main page afterwards.
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -264,7 +265,7 @@ public class UnCommentCompDetailActivity extends BaseActivity implements Comment
                 break;
 
             case R.id.iv_record_voice:
-                // The dialog opens only if both permissions in the permissions array are already
+                // The dialog opens only if every permission in the permissions array is already
                 // granted.
                 if (PermissionUtil.activityPermission(this, permissions, permissionRequestCode)) {
                     showRecordDialog();
@@ -520,8 +521,11 @@ public class UnCommentCompDetailActivity extends BaseActivity implements Comment
         playing = isPlay;
     }
 
-    String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.RECORD_AUDIO};
+    // From Android 13 the storage permission is never granted to this app, nor needed for its own
+    // voice folder, so only the microphone is asked for there.
+    String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+            ? new String[]{Manifest.permission.RECORD_AUDIO}
+            : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
 
     /**
      * runOnUiThread lets the presenter call this from any thread.

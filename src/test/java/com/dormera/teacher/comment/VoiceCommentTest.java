@@ -43,8 +43,8 @@ public class VoiceCommentTest extends ScreenFlow {
     @Test public void recordsWithPausesListensReRecordsAndSubmits() throws Exception {
         MyCommentActivity my = myComments();
         UnCommentCompDetailActivity detail = pending(my, 0, "我的母亲");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        // This phone (Android 15) grants the app the microphone but no storage permission.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
 
         // Record 2 s, pause, record 58 s more: the segments join in order and make one minute.
         click(detail.findViewById(R.id.iv_record_voice));

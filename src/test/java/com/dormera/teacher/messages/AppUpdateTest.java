@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -59,7 +61,9 @@ public class AppUpdateTest extends ScreenFlow {
                 ((TextView) update.findViewById(R.id.umeng_update_content)).getText().toString());
         assertEquals(View.VISIBLE, update.findViewById(R.id.umeng_update_wifi_indicator).getVisibility());
 
-        // Storage permission refused: nothing starts and it is not asked again.
+        // Below Android 13, storage permission refused: nothing starts and it is not asked again.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
         slowClick(update, R.id.umeng_update_id_ok);
         ShadowActivity.PermissionsRequest asked = shadowOf(update).getLastRequestedPermission();
         assertEquals(200, asked.requestCode);
@@ -71,6 +75,7 @@ public class AppUpdateTest extends ScreenFlow {
         // Granted: the download service starts and the dialog closes.
         shadowOf(app()).grantPermissions(STORAGE);
         slowClick(update, R.id.umeng_update_id_ok);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         assertTrue(update.isFinishing());
         Intent start = shadowOf(update).getNextStartedService();
         assertEquals(DownloadService.class.getName(), start.getComponent().getClassName());
@@ -104,6 +109,16 @@ public class AppUpdateTest extends ScreenFlow {
         EventBus.getDefault().post(voiceDone);
         idle();
         assertNull(installer());
+    }
+
+    @Test public void fromAndroid13TheDownloadStartsWithoutAskingForStorage() throws Exception {
+        TestSupport.backend();
+        // This phone (Android 15) grants no storage permission to the app; its download folder needs none.
+        UpdateAPKActivity update = next(open(MainActivity.class), UpdateAPKActivity.class);
+        slowClick(update, R.id.umeng_update_id_ok);
+        assertNull(shadowOf(update).getLastRequestedPermission());
+        assertTrue(update.isFinishing());
+        assertEquals(DownloadService.class.getName(), shadowOf(update).getNextStartedService().getComponent().getClassName());
     }
 
     @Test public void onWifiThereIsNoHintAndCancelCloses() throws Exception {

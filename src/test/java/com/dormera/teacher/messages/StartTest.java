@@ -15,10 +15,13 @@ import com.dormera.teacher.fragment.MineFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +38,14 @@ public class StartTest extends ScreenFlow {
         MainActivity main = next(splash, MainActivity.class);
         assertTrue(main.findViewById(R.id.btn_msg).isSelected());
         assertTrue(shown(main, "msgFrag") instanceof MessageFragment);
+
+        // Left with Back before the two seconds: no main page opens after it.
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        pass(500);
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        pass(2000);
+        assertNull(started(left.get(), MainActivity.class));
     }
 
     @Test public void eachTabShowsItsFragmentAndBackTwiceLeaves() {

@@ -21,12 +21,15 @@ import com.dormera.teacher.util.PrefsUtil;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.tencent.tauth.Tencent;
 
+import cn.smssdk.SMSSDK;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,13 +40,17 @@ public class AccountTest extends ScreenFlow {
 
     @Test public void changesThePasswordAfterTheServerChecksTheOldOne() throws Exception {
         loggedIn();
+        // The current password was set with a space at its end.
+        String old = TestSupport.TEACHER_PASSWORD + " ";
+        assertEquals("0", call("updateService/updateTeacherPw", "oldpw", AppUtils.getPasswordMd5(TestSupport.TEACHER_PASSWORD),
+                "newpw", AppUtils.getPasswordMd5(old)).getString("EC"));
         SimpleInfoActivity info = open(SimpleInfoActivity.class);
         AlterPsw1Activity step1 = next(info, R.id.rl_alter_psw, AlterPsw1Activity.class);
         type(step1, R.id.et_psw_old, "wrong-password");
         click(step1, R.id.btn_next);
         waitToast("密码错误，请重试");
 
-        type(step1, R.id.et_psw_old, TestSupport.TEACHER_PASSWORD);
+        type(step1, R.id.et_psw_old, old);
         AlterPsw2Activity step2 = next(step1, R.id.btn_next, AlterPsw2Activity.class);
         type(step2, R.id.et_psw_new_01, "newpass88");
         type(step2, R.id.et_psw_new_02, "newpass88");
@@ -80,6 +87,12 @@ public class AccountTest extends ScreenFlow {
         String phone = "13900139000";
         type(step2, R.id.et_phone, phone);
         AlterPhone3Activity step3 = next(step2, R.id.btn_next, AlterPhone3Activity.class);
+        // The minute runs out: the resend text asks for a new code, the one that is then typed.
+        TestSupport.waitFor(() -> SMSSDK.lastCodeFor(phone) != null);
+        AppApplication.getInstance().setValidateCodeTime(0);
+        TestSupport.waitFor(() -> step3.findViewById(R.id.tv_re_send).isEnabled());
+        click(step3, R.id.tv_re_send);
+        assertEquals(2, ShadowLog.getLogsForTag("SMSSDK").stream().filter(l -> l.msg.contains(phone)).count());
         typeCode(step3, R.id.et_psw_old, phone);
         click(step3, R.id.btn_complete);
         back(step3, step2);
