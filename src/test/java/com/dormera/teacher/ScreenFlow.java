@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -94,8 +95,12 @@ public abstract class ScreenFlow {
     }
 
     protected <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
         screens.add(controller);
+        // As on a phone, a screen that finishes in onCreate is not started or shown.
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible();
+        }
         idle();
         return controller.get();
     }
@@ -199,20 +204,42 @@ public abstract class ScreenFlow {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.CAMERA");
-        PhotoPickerActivity picker = next(screen, row, PhotoPickerActivity.class);
-        Intent pick = shadowOf(picker).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        click(screen, row);
         File photo = File.createTempFile("camera", ".jpg");
         Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        back(picker, screen);
-        CropImageActivity crop = next(screen, CropImageActivity.class);
+        CropImageActivity crop = pick(screen, photo);
         click(crop, R.id.widget_crop_sure);
         back(crop, screen);
+    }
+
+    /** Picks file in the picker screen has opened and opens the crop screen it then starts. */
+    protected CropImageActivity pick(Activity screen, File file) {
+        PhotoPickerActivity picker = next(screen, PhotoPickerActivity.class);
+        Intent pick = shadowOf(picker).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        back(picker, screen);
+        return next(screen, CropImageActivity.class);
+    }
+
+    /** A file that holds no picture. */
+    protected static File notAPicture() throws IOException {
+        File file = File.createTempFile("notes", ".jpg");
+        Files.writeString(file.toPath(), "not a picture");
+        return file;
+    }
+
+    /** The user grants, in the system's dialog, the permissions screen asked for last. */
+    protected static void grantAsked(Activity screen) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        // All PERMISSION_GRANTED (0).
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        idle();
     }
 
     /** One call to the stand-in as the app makes it, with this session's token and udid. */

@@ -2,6 +2,7 @@ package com.dormera.teacher.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -153,8 +154,18 @@ public class AuthUploadActivity extends BaseActivity implements PublishView{
         MessageUtil.count = type;
         //进行存储和相机的权限检查
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-        // The picker opens only when activityPermission returns true.
+        // The picker opens now when activityPermission returns true, else once they are granted.
         if (PermissionUtil.activityPermission(this, permissions, permissionRequestCode)) {
+            launchPhotoPicker();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // The picker opens once every permission pickImage asked for is granted.
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) granted &= result == PackageManager.PERMISSION_GRANTED;
+        if (requestCode == permissionRequestCode && granted) {
             launchPhotoPicker();
         }
     }
@@ -231,13 +242,15 @@ public class AuthUploadActivity extends BaseActivity implements PublishView{
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                // A compression failure is only logged, and the slot keeps
-                                // whatever path it had before.
+                                // On a compression failure the slot keeps whatever path it
+                                // had before.
                                 LogUtil.e(tag, throwable.getMessage());
+                                showToast("图片处理失败，请重试");
                             }
                         });
             } else if (resultCode == 204) {
                 Exception error = result.getError();
+                showToast("图片处理失败，请重试");
             }
         }
     }

@@ -317,8 +317,11 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView, IWXA
     }
 
     @Override public void onResp(BaseResp baseResp) {
-        String code = ((SendAuth.Resp) baseResp).code;
-        presenter.getWXAccessToken(code);
+        // Only a granted sign-in carries a code; a denied or cancelled one is dropped.
+        if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
+            String code = ((SendAuth.Resp) baseResp).code;
+            presenter.getWXAccessToken(code);
+        }
     }
 
     @Subscribe

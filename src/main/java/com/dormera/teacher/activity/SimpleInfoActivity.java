@@ -156,8 +156,8 @@ public class SimpleInfoActivity extends BaseActivity implements WeChatBindView, 
                 break;
 
             case R.id.rl_alter_psw: {
-                // Only the value "1" counts as having a password; the first password screen is
-                // then skipped and an empty old password is passed.
+                // "1" means no password yet (AlterPsw2Activity stores "0" once one is set); the
+                // old-password screen is then skipped and an empty old password is passed.
                 String hasPsw = AppApplication.getInstance().getUserInfo().hasPassWord;
                 if(!TextUtils.isEmpty(hasPsw) && "1".equals(hasPsw)){
                     Intent intent = new Intent(SimpleInfoActivity.this, AlterPsw2Activity.class);

@@ -56,7 +56,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements BindReg
     private final int refreshIntervalMs = 1000;// 倒计时刷新间隔（毫秒）
     public static Intent getCallingIntent(Context context, Serializable serializable){
         Intent intent = new Intent(context, ThirdLoginBindPhoneActivity.class);
-
+        intent.putExtra("bean", serializable);
         return intent;
     }
 
@@ -234,6 +234,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements BindReg
                 if (resultCode == Activity.RESULT_OK) {
                     setResult(102);
                     finish();
+                    return;
                 }
                 break;
         }

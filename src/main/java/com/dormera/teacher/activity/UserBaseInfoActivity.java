@@ -2,6 +2,7 @@ package com.dormera.teacher.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -117,7 +118,7 @@ public class UserBaseInfoActivity extends BaseActivity implements UserInfoView, 
         switch (v.getId()) {
             case R.id.rl_head:
                 // CAMERA is requested as well because the picker offers a camera entry. Without
-                // all three, this tap does not open the picker.
+                // all three, the picker opens only once they are granted.
                 if (PermissionUtil.activityPermission(this, new String[]{
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -194,6 +195,16 @@ public class UserBaseInfoActivity extends BaseActivity implements UserInfoView, 
                 .start(this, 233);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // The picker opens once every permission the head row asked for is granted.
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) granted &= result == PackageManager.PERMISSION_GRANTED;
+        if (requestCode == permissionRequestCode && granted) {
+            openPhotoPicker();
+        }
+    }
+
     /**
      * Final with a constant initializer so it can serve as a case label. It must differ from 91,
      * 233 and 203, which onActivityResult also handles.
@@ -254,10 +265,12 @@ public class UserBaseInfoActivity extends BaseActivity implements UserInfoView, 
                             @Override
                             public void call(Throwable throwable) {
                                 LogUtil.e(tag, throwable.getMessage());
+                                showToast("图片处理失败，请重试");
                             }
                         });
             } else if (resultCode == 204) {
                 result.getError();
+                showToast("图片处理失败，请重试");
             }
         }
     }

@@ -54,7 +54,7 @@ public class ThirdLoginTest extends ScreenFlow {
         TestSupport.backend();
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.iv_wechat_login);
-        open(WXEntryActivity.class, weChatAnswer(WXEntryActivity.class, "wx-code-1"));
+        open(WXEntryActivity.class, weChatAnswer(WXEntryActivity.class, BaseResp.ErrCode.ERR_OK, "wx-code-1"));
         ThirdLoginBindPhoneActivity bind = next(login, ThirdLoginBindPhoneActivity.class);
         ThirdBindBean bean = bean(bind);
         assertEquals("msg", bean.platform);
@@ -68,12 +68,27 @@ public class ThirdLoginTest extends ScreenFlow {
 
     @Test public void weChatOpeningTheLoginScreenLeadsToBindingOrRegistration() {
         TestSupport.backend();
-        LoginActivity login = open(LoginActivity.class, weChatAnswer(LoginActivity.class, "wx-code-2"));
+        // A cancelled sign-in leads nowhere.
+        LoginActivity cancelled = open(LoginActivity.class, weChatAnswer(LoginActivity.class, BaseResp.ErrCode.ERR_USER_CANCEL, null));
+        LoginActivity login = open(LoginActivity.class, weChatAnswer(LoginActivity.class, BaseResp.ErrCode.ERR_OK, "wx-code-2"));
         ThirdLoginBindPhoneActivity bind = next(login, ThirdLoginBindPhoneActivity.class);
+        assertNull(started(cancelled, ThirdLoginBindPhoneActivity.class));
         assertEquals("msg", bean(bind).platform);
         click(bind, R.id.btn_go_register);
         back(bind, login);
         next(login, RegisterActivity.class);
+    }
+
+    @Test public void theBindScreenOpenedThroughItsCallingIntentLinksTheAccount() {
+        TestSupport.backend();
+        ThirdBindBean bean = new ThirdBindBean();
+        bean.openid = "QQCALLER";
+        bean.nickname = "QQ用户CALL";
+        ThirdLoginBindPhoneActivity bind = open(ThirdLoginBindPhoneActivity.class,
+                ThirdLoginBindPhoneActivity.getCallingIntent(RuntimeEnvironment.getApplication(), bean));
+        link(bind, TestSupport.TEACHER_PHONE);
+        TestSupport.waitFor(bind::isFinishing);
+        assertEquals(102, shadowOf(bind).getResultCode());
     }
 
     private static ThirdBindBean bean(Activity bind) {
@@ -88,9 +103,9 @@ public class ThirdLoginTest extends ScreenFlow {
     }
 
     /** WeChat's sign-in answer as the WeChat app sends it to the requesting app. */
-    private static Intent weChatAnswer(Class<?> target, String code) {
+    private static Intent weChatAnswer(Class<?> target, int errCode, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.errCode = errCode;
         resp.code = code;
         Bundle extras = new Bundle();
         resp.toBundle(extras);

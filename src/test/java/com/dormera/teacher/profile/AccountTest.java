@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,10 +115,12 @@ public class AccountTest extends ScreenFlow {
         SwitchButton qq = info.findViewById(R.id.sb_ios_qq);
         assertFalse(qq.isChecked());
 
+        // A cancelled QQ sign-in turns the switch back off and asks no unbind.
         Tencent.cancelNextLogin = true;
         qq.performClick();
         idle();
         assertFalse(qq.isChecked());
+        assertNull(ShadowDialog.getLatestDialog());
 
         qq.performClick();
         TestSupport.waitFor(() -> !text(info, R.id.tv_qq_nick).isEmpty());
@@ -176,6 +179,13 @@ public class AccountTest extends ScreenFlow {
         TestSupport.waitFor(() -> !text(info, R.id.tv_we_chat_nick).isEmpty());
         assertTrue(weChat.isChecked());
         assertEquals(text(info, R.id.tv_we_chat_nick), teacher().getString("msg_name"));
+
+        // The server no longer holds it bound: the refused unbind puts the switch back on, asking WeChat nothing.
+        call("loginService/thirdAccountUnBinding", "thirdAccountType", "msg");
+        weChat.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        TestSupport.waitFor(() -> "尚未绑定该账号".equals(toast()));
+        assertTrue(weChat.isChecked());
     }
 
     private static void setLocal(String field, String value) throws Exception {

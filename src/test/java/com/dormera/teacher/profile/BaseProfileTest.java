@@ -24,8 +24,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -109,10 +112,25 @@ public class BaseProfileTest extends ScreenFlow {
         assertEquals(codes[j], teacher().getString("grade"));
     }
 
+    // Pictures decoded as a phone decodes them, so a file that is none fails.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test public void aPickedCroppedPhotoBecomesTheAvatar() throws Exception {
         loggedIn();
         String before = teacher().getString("url");
         UserBaseInfoActivity base = open(UserBaseInfoActivity.class);
+        // Granting the permissions the first tap asks for opens the picker; a file that is no picture fails.
+        click(base, R.id.rl_head);
+        grantAsked(base);
+        back(pick(base, notAPicture()), base);
+        waitToast("图片处理失败，请重试");
+        // The cropped photo cannot be written where the compressed copies go.
+        File compressed = new File(base.getCacheDir(), "compressed");
+        assertTrue(compressed.createNewFile());
+        ShadowToast.reset();
+        pickPhoto(base, R.id.rl_head, 0xff33cc66);
+        waitToast("图片处理失败，请重试");
+        assertTrue(compressed.delete());
+
         pickPhoto(base, R.id.rl_head, 0xff3366cc);
         TestSupport.waitFor(() -> !before.equals(AppApplication.getInstance().getUserInfo().url));
         String url = AppApplication.getInstance().getUserInfo().url;

@@ -13,7 +13,13 @@ import com.dormera.teacher.activity.QualificationPassActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import me.iwf.photopicker.PhotoPickerActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -59,6 +65,27 @@ public class QualificationTest extends ScreenFlow {
         click(main, R.id.rl_check_qualification);
         assertTrue(started(main, QualificationPassActivity.class) != null);
         open(QualificationPassActivity.class, started(main, QualificationPassActivity.class));
+    }
+
+    // Pictures decoded as a phone decodes them, so a file that is none fails.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test public void theFirstTapAsksForThePermissionsAndAFailedPhotoIsTold() throws Exception {
+        loggedIn();
+        AuthUploadActivity upload = open(AuthUploadActivity.class);
+        // Granting the permissions the first tap asks for opens the picker.
+        click(upload, R.id.iv_teach_auth);
+        assertNull(started(upload, PhotoPickerActivity.class));
+        grantAsked(upload);
+        // A file that is no picture: the crop screen fails.
+        back(pick(upload, notAPicture()), upload);
+        waitToast("图片处理失败，请重试");
+
+        // The cropped photo cannot be written where the compressed copies go.
+        assertTrue(new File(upload.getCacheDir(), "compressed").createNewFile());
+        ShadowToast.reset();
+        pickPhoto(upload, R.id.iv_teach_auth, 0xffcc3333);
+        waitToast("图片处理失败，请重试");
+        assertEquals(View.VISIBLE, upload.findViewById(R.id.iv_choose_first).getVisibility());
     }
 
     /** Waits for the compressed photo to fill its slot: the slot's "choose" mark goes. */
