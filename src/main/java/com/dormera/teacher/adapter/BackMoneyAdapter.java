@@ -45,7 +45,9 @@ public class BackMoneyAdapter extends BaseAdapter {
             if (isAddBottom) {
                 beans.addAll(bills);
             } else {
-                beans.clear();
+                if (beans != bills) {
+                    beans.clear();
+                }
                 beans = bills;
             }
             notifyDataSetChanged();

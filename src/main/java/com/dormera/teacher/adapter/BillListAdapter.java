@@ -89,7 +89,9 @@ public class BillListAdapter extends BaseAdapter {
             if (isAddBottom) {
                 this.bills.addAll(bills);
             } else {
-                this.bills.clear();
+                if (this.bills != bills) {
+                    this.bills.clear();
+                }
                 this.bills = bills;
             }
             notifyDataSetChanged();

@@ -65,7 +65,9 @@ public class CommentedAdapter extends BaseAdapter
 			if(isLoadMore){
 				this.comments.addAll(comments);
 			} else {
-				this.comments.clear();
+				if(this.comments != comments){
+					this.comments.clear();
+				}
 				this.comments = comments;
 			}
 			notifyDataSetChanged();

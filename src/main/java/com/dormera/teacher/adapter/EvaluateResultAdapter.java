@@ -40,7 +40,9 @@ public class EvaluateResultAdapter extends BaseAdapter
 			if(isLoadMore){
 				results.addAll(resultBeans);
 			} else {
-				results.clear();
+				if(results != resultBeans){
+					results.clear();
+				}
 				results = resultBeans;
 			}
 			notifyDataSetChanged();

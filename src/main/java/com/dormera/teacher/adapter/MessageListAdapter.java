@@ -50,7 +50,9 @@ public class MessageListAdapter extends BaseAdapter
 			if(isLoadMore){
 				this.messages.addAll(messageBeans);
 			}else{
-				this.messages.clear();
+				if(this.messages != messageBeans){
+					this.messages.clear();
+				}
 				this.messages = messageBeans;
 			}
 			notifyDataSetChanged();
@@ -144,9 +146,11 @@ public class MessageListAdapter extends BaseAdapter
 		holder.tv_msg_name.setText(messages.get(position).title);
 		holder.tv_msg_content.setText(""+messages.get(position).infc);
 		holder.tv_msg_time.setText(messages.get(position).time);
-		// Icons not found in messageIcons leave the image view unchanged.
+		// Icons not found in messageIcons show the layout's default icon.
 		if (MessageUtil.messageIcons.containsKey(messages.get(position).icon)) {
 			holder.iv_icon.setImageResource(MessageUtil.messageIcons.get(messages.get(position).icon).intValue());
+		} else {
+			holder.iv_icon.setImageResource(R.mipmap.msg_comment_icon);
 		}
 	}
 	

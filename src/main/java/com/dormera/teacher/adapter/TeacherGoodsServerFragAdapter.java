@@ -58,7 +58,9 @@ public class TeacherGoodsServerFragAdapter extends BaseAdapter {
             if (isRefresh) {
                 goodsList.addAll(data);
             } else {
-                goodsList.clear();
+                if (goodsList != data) {
+                    goodsList.clear();
+                }
                 goodsList = data;
             }
             notifyDataSetChanged();

@@ -53,7 +53,9 @@ public class UnCommentAdapter extends BaseAdapter {
             if(isAdd) {
                 this.comments.addAll(comments);
             } else {
-                this.comments.clear();
+                if (this.comments != comments) {
+                    this.comments.clear();
+                }
                 this.comments = comments;
             }
             notifyDataSetChanged();

@@ -115,10 +115,13 @@ public class RecordVoiceDialog extends Dialog {
 
     private void finishRecording() {
         // Stops first so the last segment is closed before the segments are merged. The callback
-        // gets the total seconds before the dialog closes.
+        // gets the total seconds before the dialog closes; a failed merge closes it as cancel does.
         stopRecording();
-        mergeFileToOne();
-        callBack.onFileMerged(elapsedSeconds);
+        if (mergeFileToOne()) {
+            callBack.onFileMerged(elapsedSeconds);
+        } else {
+            clearFileAndRecordTime();
+        }
         dismiss();
     }
 
@@ -144,12 +147,17 @@ public class RecordVoiceDialog extends Dialog {
     //是否是在暂停的状态
     private boolean paused = false;
 
-    public void mergeFileToOne() {
+    /**
+     * @return 合成出了非空的录音文件
+     */
+    public boolean mergeFileToOne() {
 
         try {
             FileUtils.unionVoiceFile(compId, fileIndex);
+            return new File(VoiceUtil.getCommentVoice(compId)).length() > 0;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -172,8 +180,13 @@ public class RecordVoiceDialog extends Dialog {
             fileIndex++;
             paused = false;
         }
-        startRecorder(VoiceUtil.getCommentVoice(compId + fileIndex));
-        startTimers();
+        if (startRecorder(VoiceUtil.getCommentVoice(compId + fileIndex))) {
+            startTimers();
+        } else {
+            // 录音没有开始,按钮回到暂停状态
+            iv_record_and_pause.setTag(pauseTag);
+            iv_record_and_pause.setImageResource(R.mipmap.record_pause_icon);
+        }
     }
 
     public void clearFileAndRecordTime() {
@@ -187,7 +200,10 @@ public class RecordVoiceDialog extends Dialog {
         fileIndex = 1;
     }
 
-    private void startRecorder(String filePath) {
+    /**
+     * @return 录音已开始
+     */
+    private boolean startRecorder(String filePath) {
         try {
             File file = new File(filePath);
             // An existing file at this path is replaced by the new recording.
@@ -202,9 +218,11 @@ public class RecordVoiceDialog extends Dialog {
             recorder.setOutputFile(filePath);
             recorder.prepare();
             recorder.start();
+            return true;
         } catch (Exception e) {
-            // A failure is only logged. The caller still starts the timers.
+            // A failure is logged, and the caller starts no timers.
             LogUtil.e("record", "startRecoder exception:" + e);
+            return false;
         }
     }
 

@@ -1,8 +1,10 @@
 package com.dormera.teacher.comment;
 
+import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,6 +13,18 @@ import com.dormera.teacher.R;
 import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
 import com.dormera.teacher.activity.MyCommentActivity;
+import com.dormera.teacher.adapter.BackMoneyAdapter;
+import com.dormera.teacher.adapter.BillListAdapter;
+import com.dormera.teacher.adapter.CommentedAdapter;
+import com.dormera.teacher.adapter.EvaluateResultAdapter;
+import com.dormera.teacher.adapter.MessageListAdapter;
+import com.dormera.teacher.adapter.TeacherGoodsServerFragAdapter;
+import com.dormera.teacher.adapter.UnCommentAdapter;
+import com.dormera.teacher.bean.BackMoneyBean;
+import com.dormera.teacher.bean.BillsBean;
+import com.dormera.teacher.bean.EvaluateResultBean;
+import com.dormera.teacher.bean.GoodServerBean;
+import com.dormera.teacher.bean.MessageBean;
 import com.dormera.teacher.bean.MyCommentBean;
 import com.dormera.teacher.bean.PingDianUser;
 import com.dormera.teacher.parser.ListParser;
@@ -23,6 +37,12 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BiConsumer;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -93,5 +113,32 @@ public class MyCommentTest extends ScreenFlow {
         }
         // A list answer without its list is an empty list too.
         assertEquals(0, new ListParser().parseMyCommentList("{}").size());
+    }
+
+    /** Each list screen's adapter, handed again for a first page the list it shows, keeps its rows. */
+    @Test public void aListHandedAgainForAFirstPageKeepsItsRows() {
+        Context context = RuntimeEnvironment.getApplication();
+        UnCommentAdapter pending = new UnCommentAdapter(context);
+        keepsRows(pending, pending::setData, new MyCommentBean());
+        CommentedAdapter commented = new CommentedAdapter(context, null);
+        keepsRows(commented, commented::setData, new MyCommentBean());
+        BackMoneyAdapter refunds = new BackMoneyAdapter(context, null);
+        keepsRows(refunds, refunds::setData, new BackMoneyBean());
+        BillListAdapter bills = new BillListAdapter(context);
+        keepsRows(bills, bills::setData, new BillsBean());
+        TeacherGoodsServerFragAdapter cases = new TeacherGoodsServerFragAdapter(context);
+        keepsRows(cases, cases::setData, new GoodServerBean());
+        MessageListAdapter messages = new MessageListAdapter(context);
+        keepsRows(messages, messages::setData, new MessageBean());
+        EvaluateResultAdapter results = new EvaluateResultAdapter(context);
+        keepsRows(results, results::setData, new EvaluateResultBean("内容", "立意明确", "A"));
+    }
+
+    /** Hands setData a one-row list for a first page, then that list again (the one getData() gives back). */
+    private static <T> void keepsRows(BaseAdapter adapter, BiConsumer<List<T>, Boolean> setData, T row) {
+        List<T> list = new ArrayList<>(Collections.singletonList(row));
+        setData.accept(list, false);
+        setData.accept(list, false);
+        assertEquals(1, adapter.getCount());
     }
 }

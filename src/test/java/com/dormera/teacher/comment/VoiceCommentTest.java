@@ -46,6 +46,31 @@ public class VoiceCommentTest extends ScreenFlow {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
 
+        // Confirmed before anything was recorded: no recording shows and none can be submitted.
+        click(detail.findViewById(R.id.iv_record_voice));
+        click(dialog().findViewById(R.id.iv_confirm));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_un_voice).getVisibility());
+        assertFalse(new File(VoiceUtil.getCommentVoice("1001")).exists());
+
+        // The storage cannot take files: recording does not start, and confirming shows no recording.
+        File voiceDir = new File(VoiceUtil.getCommentVoice(""));
+        File kept = new File(voiceDir.getPath() + ".kept");
+        assertTrue(voiceDir.renameTo(kept) && voiceDir.createNewFile());
+        try {
+            click(detail.findViewById(R.id.iv_record_voice));
+            Dialog failed = dialog();
+            View record = failed.findViewById(R.id.iv_record_and_pause);
+            click(record);
+            pass(2000);
+            assertEquals("pause", record.getTag());
+            assertEquals("00'00''", text(failed.findViewById(android.R.id.content), R.id.tv_record_time));
+            click(failed.findViewById(R.id.iv_confirm));
+            assertFalse(failed.isShowing());
+            assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_un_voice).getVisibility());
+        } finally {
+            assertTrue(voiceDir.delete() && kept.renameTo(voiceDir));
+        }
+
         // Record 2 s, pause, record 58 s more: the segments join in order and make one minute.
         click(detail.findViewById(R.id.iv_record_voice));
         Dialog dialog = dialog();

@@ -29,6 +29,8 @@ public class MessageTabTest extends ScreenFlow {
 
     @Test public void pagesAndRefreshesTheTeachersMessages() throws Exception {
         loggedIn();
+        // The third message is of a type this app has no icon for.
+        serverState().getJSONArray("users").getJSONObject(0).getJSONArray("messages").getJSONObject(2).put("icon", "12");
         MainActivity main = open(MainActivity.class);
         AutoLoadListView list = main.findViewById(R.id.message_listView);
         waitRows(list, 10);
@@ -36,8 +38,12 @@ public class MessageTabTest extends ScreenFlow {
         assertEquals("作文已评点", rowText(list, 0, R.id.tv_msg_name));
         assertEquals("您点评的作文《我的老师》已送达学生。", rowText(list, 0, R.id.tv_msg_content));
         assertEquals("2025-06-20 09:30", rowText(list, 0, R.id.tv_msg_time));
-        ImageView icon = row(list, 1).findViewById(R.id.iv_icon);
+        View second = row(list, 1);
+        ImageView icon = second.findViewById(R.id.iv_icon);
         assertEquals(R.mipmap.msg_success_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        // The third row, made from the recycled second one, shows the default icon, not the second's.
+        list.getAdapter().getView(2, second, list);
+        assertEquals(R.mipmap.msg_comment_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         scrollToEnd(list);
         waitRows(list, 13);

@@ -87,9 +87,9 @@ public class CityPickerDialog implements View.OnClickListener,WheelChangedListen
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
         if (wheel == provinceWheel) {
             updateCities();
-        } else if (wheel == cityWheel) {
+        } else if (wheel == cityWheel && dataLoader.cityMap.get(dataLoader.firstProvince).length > 0) {
             // The index is looked up in the city array of the province that updateCities last
-            // stored in firstProvince.
+            // stored in firstProvince. A province with no cities keeps the " " updateCities stored.
             dataLoader.firstCity = dataLoader.cityMap.get(dataLoader.firstProvince)[newValue];
         }
     }
