@@ -242,6 +242,25 @@ public abstract class ScreenFlow {
         return (JSONObject) state.get(teacherApi);
     }
 
+    /**
+     * Clicks id on screen and goes back to parent while the stand-in holds its answer back, as a slow server would;
+     * the answer comes after. Toasts are cleared first.
+     */
+    protected void leaveBeforeTheAnswer(Activity screen, int id, Activity parent) throws Exception {
+        Field api = BackendServer.class.getDeclaredField("api");
+        api.setAccessible(true);
+        ShadowToast.reset();
+        synchronized (api.get(BackendServer.shared())) {
+            click(screen, id);
+            click(screen, R.id.rl_back);
+            back(screen, parent);
+        }
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
     /** The teacher as the stand-in holds it. */
     protected static JSONObject teacher() throws IOException {
         return call("updateService/getTeacher").getJSONObject("BM");

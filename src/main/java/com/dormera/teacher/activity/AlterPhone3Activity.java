@@ -266,5 +266,6 @@ public class AlterPhone3Activity extends BaseActivity implements AlterDialogView
         // further ticks after the views are gone.
         SMSSDK.unregisterAllEventHandler();
         stopCountdown();
+        presenter.unSubscribe();
     }
 }

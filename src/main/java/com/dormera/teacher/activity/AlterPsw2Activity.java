@@ -161,4 +161,10 @@ public class AlterPsw2Activity extends BaseActivity implements AlterDialogView {
         dismissLoadingDialog();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.unSubscribe();
+    }
+
 }

@@ -101,4 +101,10 @@ public class FindPsw3Activity extends BaseActivity implements AlterToastView {
     public void alterFail() {
         showToast("请求失败，请重试");
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.unSubscribe();
+    }
 }

@@ -331,6 +331,7 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView, IWXA
     @Override protected void onDestroy() {
         // Unregisters before the activity is torn down so EventBus drops its reference.
         EventBus.getDefault().unregister(this);
+        presenter.unSubscribe();
         super.onDestroy();
     }
 

@@ -291,6 +291,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements BindReg
         super.onDestroy();
         SMSSDK.unregisterAllEventHandler();
         cancelCountdown();
+        presenter.unSubscribe();
     }
 
 

@@ -16,6 +16,7 @@ import java.util.Map;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for password and phone changes. Both report through the same dialog view.
@@ -26,6 +27,7 @@ public class AccountSecurityPresenter {
     AlterDialogView view;
     com.dormera.teacher.parser.BaseParser parser = new com.dormera.teacher.parser.BaseParser();
 
+    CompositeSubscription subscriptions = new CompositeSubscription();
 
 
     public AccountSecurityPresenter(AlterDialogView view) {
@@ -46,7 +48,7 @@ public class AccountSecurityPresenter {
     }
 
     public void unSubscribe() {
-
+        subscriptions.clear();
     }
 
 
@@ -105,11 +107,11 @@ public class AccountSecurityPresenter {
         params.put("udid",AppApplication.getInstance().getUserInfo().udid);
 
 
-        ApiClient.getInstance().getPingDianApiService()
+        subscriptions.add(ApiClient.getInstance().getPingDianApiService()
                 .updateTeacherpsw(RequestParams.getRequestParam(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+                .subscribe(subscriber));
     }
 
     /**
@@ -133,7 +135,7 @@ public class AccountSecurityPresenter {
         params.put("udid",AppApplication.getInstance().getUserInfo().udid);
 
 
-        ApiClient.getInstance().getPingDianApiService()
+        subscriptions.add(ApiClient.getInstance().getPingDianApiService()
                 .updateTeacherPhone(RequestParams.getRequestParam(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -163,6 +165,6 @@ public class AccountSecurityPresenter {
                             }
                         }
                     }
-                });
+                }));
     }
 }

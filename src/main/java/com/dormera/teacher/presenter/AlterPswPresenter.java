@@ -11,6 +11,7 @@ import com.dormera.teacher.mvp.view.AlterToastView;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Submits a password change whose fields come from an Intent's extras.
@@ -20,6 +21,8 @@ public class AlterPswPresenter {
     AccountParser parser = new AccountParser();
 
     AlterToastView view;
+
+    CompositeSubscription subscriptions = new CompositeSubscription();
 
     public AlterPswPresenter(AlterToastView view) {
         this.view = view;
@@ -35,17 +38,17 @@ public class AlterPswPresenter {
     }
 
     public void unSubscribe() {
-
+        subscriptions.clear();
     }
 
     public void alterPsw(Intent intent) {
         AlterPswSubscriber alterPswSubscriber = new AlterPswSubscriber();
         // Every extra in the Intent becomes a request parameter, so the caller decides the field
         // names.
-        ApiClient.getInstance().getPingDianApiService().findPsw(RequestParams.getRequestParam(intent.getExtras()))
+        subscriptions.add(ApiClient.getInstance().getPingDianApiService().findPsw(RequestParams.getRequestParam(intent.getExtras()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(alterPswSubscriber);
+                .subscribe(alterPswSubscriber));
     }
 
     class AlterPswSubscriber extends Subscriber<String> {

@@ -29,6 +29,7 @@ import java.util.Map;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * @Des：  加载登录服务器数据的 presenter
@@ -42,6 +43,8 @@ public class LoginPresenter {
     private WeChatLoginView loginView;
 
     private BindRegisterView bindView;
+
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     public LoginPresenter(WeChatLoginView loginView) {
         this.loginView = loginView;
@@ -64,7 +67,7 @@ public class LoginPresenter {
     }
 
     public void unSubscribe() {
-
+        subscriptions.clear();
     }
 
     /** 发起登录请求 */
@@ -76,12 +79,12 @@ public class LoginPresenter {
         params.put("password", AppUtils.getPasswordMd5(passwordStr));
         params.put("deviceType", "ANDROID");
         params.put("phone",phone);
-        ApiClient.getInstance()
+        subscriptions.add(ApiClient.getInstance()
                  .getPingDianApiService()
                  .sendLogin(RequestParams.getRequestParam(params))
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
-                 .subscribe(subscriber);
+                 .subscribe(subscriber));
     }
 
     /** 账号绑定 */
@@ -95,7 +98,7 @@ public class LoginPresenter {
         params.put("thirdAccountName", thirdAccountName);
         params.put("thirdAccountType", thirdAccountType);
         params.put("userType", "tea");
-        ApiClient.getInstance()
+        subscriptions.add(ApiClient.getInstance()
                 .getPingDianApiService()
                 .thirdAccountLoginBinding(RequestParams.getRequestParam(params))
                 .subscribeOn(Schedulers.io())
@@ -134,7 +137,7 @@ public class LoginPresenter {
                             }
                         }
                     }
-                });
+                }));
     }
     /** 账号绑定 */
     public void bindThirdCountLogin(String openid, String thirdAccountHead, String thirdAccountName, String thirdAccountType) {
@@ -147,9 +150,9 @@ public class LoginPresenter {
         params.put("token", AppApplication.getInstance().getUserInfo().token);
         params.put("udid", AppApplication.getInstance().getUserInfo().udid);
         params.put("userType", "tea");
-        ApiClient.getInstance()
+        subscriptions.add(ApiClient.getInstance()
                 .getPingDianApiService()
-                .thirdAccountLoginBinding(RequestParams.getRequestParam(params))
+                .thirdAccountBinding(RequestParams.getRequestParam(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -175,7 +178,7 @@ public class LoginPresenter {
                             bindView.showToast(bean.EM);
                         }
                     }
-                });
+                }));
     }
 
     /** 账号解绑 */
@@ -186,9 +189,9 @@ public class LoginPresenter {
         params.put("token", AppApplication.getInstance().getUserInfo().token);
         params.put("udid", AppApplication.getInstance().getUserInfo().udid);
         params.put("userType", "tea");
-        ApiClient.getInstance()
+        subscriptions.add(ApiClient.getInstance()
                 .getPingDianApiService()
-                .thirdAccountLoginBinding(RequestParams.getRequestParam(params))
+                .thirdAccountUnBinding(RequestParams.getRequestParam(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -214,7 +217,7 @@ public class LoginPresenter {
                             bindView.showToast(bean.EM);
                         }
                     }
-                });
+                }));
     }
 
 
@@ -224,7 +227,7 @@ public class LoginPresenter {
      */
     public void getWXAccessToken(String code) {
         Map<String, Object> params = new HashMap<>();
-        ApiClient.getInstance()
+        subscriptions.add(ApiClient.getInstance()
                 .getWiXinUrl(ApiUrls.weixinApiUrl)
                 .getWeiXinAccessToken(
                         "YOUR_WECHAT_APP_ID",
@@ -241,6 +244,7 @@ public class LoginPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        loginView.showErrorView("请求失败，请重试");
                     }
 
                     @Override
@@ -250,7 +254,7 @@ public class LoginPresenter {
                         UserWeChatInfo userInfo = dataParser.parseWeChatAuthInfo(response);
                         loginView.thirdLogin(userInfo);
                     }
-                });
+                }));
 
     }
 
@@ -261,7 +265,7 @@ public class LoginPresenter {
      */
     public void fetchWeChatUserInfo(String accessToken, String openid) {
 
-        ApiClient.getInstance()
+        subscriptions.add(ApiClient.getInstance()
                 .getWiXinUrl(ApiUrls.weixinApiUrl)
                 .fetchWeChatUserInfo(accessToken, openid)
                 .subscribeOn(Schedulers.io())
@@ -273,6 +277,7 @@ public class LoginPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        loginView.showErrorView("请求失败，请重试");
                     }
 
                     @Override
@@ -281,7 +286,7 @@ public class LoginPresenter {
                         WeChatOpenInfo weChatOpenInfo = dataParser.parseWeChatOpenInfo(response);
                         loginView.goBindOrRegisterCount(weChatOpenInfo);
                     }
-                });
+                }));
 
     }
 
@@ -296,7 +301,7 @@ public class LoginPresenter {
         params.put("openid", openid);
         params.put("thirdAccountType", thirdAccountType);
         params.put("userType", "tea");
-        ApiClient.getInstance().getPingDianApiService()
+        subscriptions.add(ApiClient.getInstance().getPingDianApiService()
                 .thirdAccountLogin(RequestParams.getRequestParam(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -307,6 +312,7 @@ public class LoginPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        loginView.showErrorView("请求失败，请重试");
                     }
 
                     @Override
@@ -342,7 +348,7 @@ public class LoginPresenter {
                             loginView.showErrorView(bean.EM);
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -350,12 +356,12 @@ public class LoginPresenter {
      */
     public void registerAction(Intent intent) {
         RegisterSubscriber registerSubscriber = new RegisterSubscriber();
-        ApiClient.getInstance()
+        subscriptions.add(ApiClient.getInstance()
                 .getPingDianApiService()
                 .sendRegister(RequestParams.getRequestParam(intent.getExtras()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(registerSubscriber);
+                .subscribe(registerSubscriber));
     }
 
 
@@ -406,6 +412,7 @@ public class LoginPresenter {
         @Override
         public void onError(Throwable e) {
             bindView.hideLoading();
+            bindView.showErrorView("注册失败，请重试");
         }
 
         @Override

@@ -65,6 +65,7 @@ public class RegisterPresenter {
         @Override
         public void onError(Throwable e) {
             registerView.hideLoading();
+            registerView.showErrorView("注册失败，请重试");
         }
         @Override
         public void onNext(String response) {

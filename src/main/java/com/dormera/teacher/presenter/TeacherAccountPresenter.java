@@ -94,6 +94,8 @@ public class TeacherAccountPresenter {
 
                     view.updateStateSuccess();
 
+                } else {
+                    view.updateStateFail();
                 }
             }
         }

@@ -80,8 +80,8 @@ public class UserGenderPresenter {
 
         @Override
         public void onNext(String response) {
-            view.alterSuccess();
             if (TextUtils.isEmpty(response)) {
+                view.alterFail();
                 return;
             }
             String code = parser.parsePingDianCode(response);
@@ -93,6 +93,9 @@ public class UserGenderPresenter {
                     userInfo.sex = gender;
                     PrefsUtil.saveUserDetailInfo(AppApplication.getInstance(), userInfo);
                 }
+                view.alterSuccess();
+            } else {
+                view.alterFail();
             }
         }
     }

@@ -10,13 +10,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindPswTest extends ScreenFlow {
 
-    @Test public void resetsAForgottenPasswordThenLogsInWithTheNewOne() {
+    @Test public void resetsAForgottenPasswordThenLogsInWithTheNewOne() throws Exception {
         TestSupport.backend();
         String phone = TestSupport.TEACHER_PHONE;
         LoginActivity login = open(LoginActivity.class);
@@ -28,6 +29,12 @@ public class FindPswTest extends ScreenFlow {
 
         FindPsw2Activity sms = next(find, R.id.btn_next, FindPsw2Activity.class);
         typeCode(sms, R.id.et_code, phone);
+        // Left before the server answers: the closed screen hears nothing of it.
+        FindPsw3Activity left = next(sms, R.id.btn_next, FindPsw3Activity.class);
+        type(left, R.id.et_psw, "newpass88");
+        leaveBeforeTheAnswer(left, R.id.btn_next, sms);
+        assertNull(toast());
+
         FindPsw3Activity password = next(sms, R.id.btn_next, FindPsw3Activity.class);
         type(password, R.id.et_psw, "newpass88");
         click(password, R.id.btn_next);

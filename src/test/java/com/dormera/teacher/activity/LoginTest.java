@@ -50,6 +50,17 @@ public class LoginTest extends ScreenFlow {
         assertEquals(View.GONE, main.findViewById(R.id.tv_un_login).getVisibility());
     }
 
+    @Test public void leavingBeforeTheServerAnswersDropsTheLogin() throws Exception {
+        TestSupport.backend();
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.btn_mine);
+        LoginActivity login = next(main, R.id.tv_un_login, LoginActivity.class);
+        type(login, R.id.et_phone, TestSupport.TEACHER_PHONE);
+        type(login, R.id.et_psw, TestSupport.TEACHER_PASSWORD);
+        leaveBeforeTheAnswer(login, R.id.btn_login, main);
+        assertFalse(AppApplication.getInstance().isUserLogin());
+    }
+
     @Test public void aWrongPasswordIsRefused() {
         TestSupport.backend();
         LoginActivity login = open(LoginActivity.class);

@@ -4,6 +4,7 @@ import com.dormera.teacher.AppApplication;
 import com.dormera.teacher.R;
 import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
+import com.dormera.teacher.backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,7 @@ public class RegisterTest extends ScreenFlow {
     static final String PHONE = "13912345678";
 
     @Test public void registersWithNicknamePhoneSmsCodeAndPassword() throws Exception {
-        TestSupport.backend();
+        BackendServer server = TestSupport.backend();
         LoginActivity login = open(LoginActivity.class);
         RegisterActivity register = next(login, R.id.tv_register_now, RegisterActivity.class);
         type(register, R.id.et_phone, PHONE);
@@ -42,6 +43,11 @@ public class RegisterTest extends ScreenFlow {
         typeCode(sms, R.id.et_code, PHONE);
         Register3Activity password = next(sms, R.id.btn_next, Register3Activity.class);
         type(password, R.id.et_psw, "abc12345");
+        // With the server down the registration fails and the screen says so.
+        server.down = true;
+        slowClick(password, R.id.btn_next);
+        waitToast("注册失败，请重试");
+        server.down = false;
         slowClick(password, R.id.btn_next);
         back(password, sms);
         back(sms, register);

@@ -8,7 +8,10 @@ import com.dormera.teacher.AppApplication;
 import com.dormera.teacher.R;
 import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
+import com.dormera.teacher.bean.PingDianUser;
 import com.dormera.teacher.bean.ThirdBindBean;
+import com.dormera.teacher.mvp.view.BindRegisterView;
+import com.dormera.teacher.presenter.LoginPresenter;
 import com.dormera.teacher.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,6 +78,45 @@ public class ThirdLoginTest extends ScreenFlow {
         click(bind, R.id.btn_go_register);
         back(bind, login);
         next(login, RegisterActivity.class);
+    }
+
+    @Test public void failedSignInStepsAreShown() {
+        TestSupport.backend().down = true;
+        // WeChat's code cannot be exchanged for a token.
+        LoginActivity login = open(LoginActivity.class, weChatAnswer(LoginActivity.class, "wx-code-3"));
+        waitToast("请求失败，请重试");
+        // Nor can the WeChat profile be fetched.
+        ShadowToast.reset();
+        login.fetchWeChatUserInfo("wxtoken-o-wx-code-3", "o-wx-code-3");
+        waitToast("请求失败，请重试");
+        // Nor can QQ sign in.
+        ShadowToast.reset();
+        click(login, R.id.iv_qq_login);
+        waitToast("请求失败，请重试");
+        assertFalse(login.isFinishing());
+    }
+
+    @Test public void theLoginPresenterBindsAndUnbindsQqForTheLoggedInTeacher() throws Exception {
+        loggedIn();
+        String[] answer = {null};
+        LoginPresenter presenter = new LoginPresenter(new BindRegisterView() {
+            public void showLoading(String message) {}
+            public void hideLoading() {}
+            public void showErrorView(String errorMsg) {}
+            public void showToast(String msg) { answer[0] = msg; }
+            public void registerSuccess(PingDianUser user) {}
+            public void goFullFillInfoAndRegister() {}
+            public void bindSuccess(String msg) { answer[0] = "bound"; }
+            public void unBindSuccess(String msg) { answer[0] = "unbound"; }
+        });
+        presenter.bindThirdCountLogin("QQ1", "", "QQ用户1", "qq");
+        TestSupport.waitFor(() -> answer[0] != null);
+        assertEquals("QQ用户1", teacher().getString("qq_name"));
+        answer[0] = null;
+        presenter.unBindThirdCount("qq");
+        TestSupport.waitFor(() -> answer[0] != null);
+        assertEquals("unbound", answer[0]);
+        assertEquals("", teacher().getString("qq_name"));
     }
 
     private static ThirdBindBean bean(Activity bind) {

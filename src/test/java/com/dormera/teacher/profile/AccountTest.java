@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,13 @@ public class AccountTest extends ScreenFlow {
         // The app thinks there is no password yet, the server still has one: the change is refused.
         setLocal("hasPassWord", "1");
         SimpleInfoActivity info = open(SimpleInfoActivity.class);
+        // Left before the server answers: the closed screen hears nothing of it.
+        AlterPsw2Activity left = next(info, R.id.rl_alter_psw, AlterPsw2Activity.class);
+        type(left, R.id.et_psw_new_01, "first123");
+        type(left, R.id.et_psw_new_02, "first123");
+        leaveBeforeTheAnswer(left, R.id.btn_confirm, info);
+        assertNull(toast());
+
         AlterPsw2Activity step2 = next(info, R.id.rl_alter_psw, AlterPsw2Activity.class);
         assertEquals("", step2.getIntent().getStringExtra("oldpsw"));
         type(step2, R.id.et_psw_new_01, "first123");
@@ -106,6 +114,13 @@ public class AccountTest extends ScreenFlow {
         String wanted = "1".equals(current) ? "2" : "1";
         assertEquals(wanted, teacher().getString("state"));
         assertEquals(wanted, AppApplication.getInstance().getUserInfo().state);
+
+        // The session has ended meanwhile: the server refuses the change and the screen says so.
+        call("loginService/logout", "phone", TestSupport.TEACHER_PHONE);
+        AlterStatusActivity again = next(info, R.id.rl_set_status, AlterStatusActivity.class);
+        click(again, same);
+        back(again, info);
+        TestSupport.waitFor(() -> "状态修改失败".equals(toast()));
     }
 
     @Test public void bindsAndUnbindsQqAndTheSwitchFollowsCancelAndRefusal() throws Exception {

@@ -41,6 +41,9 @@ public class BackendServer {
     /** Uploaded files (avatar, qualification images, voice comments) by the path they are served at. */
     private final Map<String, Part> files = new ConcurrentHashMap<>();
 
+    /** While set, the server is out of service: every call is answered 503. */
+    public volatile boolean down;
+
     /** One multipart part: a text field has no filename. */
     static class Part {
         String filename;
@@ -94,6 +97,7 @@ public class BackendServer {
         try (InputStream in = BackendServer.class.getClassLoader().getResourceAsStream("seed.json")) {
             String seed = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             files.clear();
+            down = false;
             api.load(seed.replace("{base}", url));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -118,7 +122,9 @@ public class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/pingdian/rest/")) {
+            if (down) {
+                send(ex, 503, "text/plain", "out of service".getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/pingdian/rest/")) {
                 byte[] body = ex.getRequestBody().readAllBytes();
                 String answer = api.call(path.substring("/pingdian/rest/".length()),
                         ex.getRequestHeaders().getFirst("Content-Type"), body);
