@@ -292,6 +292,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements BindReg
         super.onDestroy();
         SMSSDK.unregisterAllEventHandler();
         cancelCountdown();
+        presenter.unSubscribe();
     }
 
 
