@@ -150,4 +150,10 @@ public class BackMoneyFragment extends BaseFragment implements
         intent.putExtra("compId", backMoneyAdapter.getItem(position).cid);
         startActivity(intent);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        backMoneyPresenter.unSubscribe();
+    }
 }

@@ -160,4 +160,10 @@ public class CommentedFragment extends BaseFragment implements
         intent.putExtra("compId",adapter.getItem(position).cid);
         startActivity(intent);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.unSubscribe();
+    }
 }

@@ -264,4 +264,10 @@ public class MessageFragment extends BaseFragment implements
             presenter.requestMessageList(adapter.getCount() / presenter.PAGE_SIZE + 1,true);
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.unSubscribe();
+    }
 }

@@ -151,4 +151,10 @@ public class UnCommentFragment extends BaseFragment implements SwipeRefreshLayou
         intent.putExtra("compId", adapter.getItem(position).cid);
         startActivity(intent);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.unSubscribe();
+    }
 }

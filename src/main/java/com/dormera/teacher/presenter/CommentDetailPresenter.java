@@ -59,7 +59,7 @@ public class CommentDetailPresenter {
 
     /**
      * Loads detail for an already-commented item. The view gets renderData only on a "0" code, and
-     * errors are dropped.
+     * a network or parse error through replyFail.
      */
     public void requestCommentCompDetail(String cid) {
         CommentDetailSubscriber commentDetailSubscriber = new CommentDetailSubscriber();
@@ -184,19 +184,22 @@ public class CommentDetailPresenter {
             ApiClient.getInstance().getDownLoadService().downloadFileWithDynamicUrl(fileUrl).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    // A non-2xx response is only logged.
+                    // A non-2xx response ends the tap as a transport failure does.
                     if (response.isSuccessful()) {
                         FileUtils.writeResponseBodyToDisk(tag, response.body(), file);
                     } else {
                         LogUtil.d(tag, "server contact failed");
+                        view.setPlaying(false);
+                        file.delete();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     // Transport failures here and file-creation errors below both reset the view's
-                    // playing state.
+                    // playing state. The empty file goes, so the next tap downloads again.
                     view.setPlaying(false);
+                    file.delete();
                 }
             });
         } catch (Exception e) {
@@ -252,7 +255,7 @@ public class CommentDetailPresenter {
 
         @Override
         public void onError(Throwable e) {
-
+            view.replyFail("网络连接异常");
         }
 
         @Override
@@ -276,7 +279,7 @@ public class CommentDetailPresenter {
 
         @Override
         public void onError(Throwable e) {
-
+            view.replyFail("网络连接异常");
         }
 
         @Override

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -24,6 +25,10 @@ import rx.schedulers.Schedulers;
 public class CommentPresenter {
 
     private boolean requesting = false;
+    /**
+     * The list request in flight; unSubscribe cancels it when the screen's view goes.
+     */
+    private Subscription subscription;
     public final int PAGE_SIZE = 10;
     BackMoneyListView commentView;
 
@@ -47,7 +52,9 @@ public class CommentPresenter {
     }
 
     public void unSubscribe() {
-
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     /**
@@ -66,7 +73,7 @@ public class CommentPresenter {
         params.put("numPerPage", "10");
         params.put("currentPage", index + "");
 
-        ApiClient.getInstance()
+        subscription = ApiClient.getInstance()
                 .getPingDianApiService()
                 .getTeacherCommentList(RequestParams.getRequestParam(params))
                 .subscribeOn(Schedulers.io())
@@ -88,7 +95,7 @@ public class CommentPresenter {
         params.put("numPerPage", "10");
         params.put("currentPage", index + "");
 
-        ApiClient.getInstance()
+        subscription = ApiClient.getInstance()
                 .getPingDianApiService()
                 .getBackMoneyList(RequestParams.getRequestParam(params))
                 .subscribeOn(Schedulers.io())
@@ -107,6 +114,7 @@ public class CommentPresenter {
         @Override
         public void onError(Throwable e) {
             resetLoading();
+            commentView.showToast("网络连接异常");
         }
 
         @Override
@@ -135,6 +143,7 @@ public class CommentPresenter {
         @Override
         public void onError(Throwable e) {
             resetLoading();
+            commentView.showToast("网络连接异常");
         }
 
         @Override

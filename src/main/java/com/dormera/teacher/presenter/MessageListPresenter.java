@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -25,6 +26,10 @@ import rx.schedulers.Schedulers;
 public class MessageListPresenter  {
 
     private boolean requesting = false;
+    /**
+     * The list request in flight; unSubscribe cancels it when the screen's view goes.
+     */
+    private Subscription subscription;
     public final int PAGE_SIZE = 10;
     MessageListView messageView;
 
@@ -48,7 +53,9 @@ public class MessageListPresenter  {
     }
 
     public void unSubscribe() {
-
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     /**
@@ -67,7 +74,7 @@ public class MessageListPresenter  {
         params.put("udid", AppApplication.getInstance().getUserInfo().udid);
         params.put("token", PrefsUtil.getUserToken(AppApplication.getInstance()));
 
-        ApiClient.getInstance()
+        subscription = ApiClient.getInstance()
                 .getPingDianApiService()
                 .getMessageInfo(RequestParams.getRequestParam(params))
                 .subscribeOn(Schedulers.io())
@@ -87,6 +94,7 @@ public class MessageListPresenter  {
         @Override
         public void onError(Throwable e) {
             resetLoading();
+            messageView.showToast("网络连接异常");
         }
 
         @Override

@@ -224,16 +224,23 @@ public class TeacherImageUploadPresenter {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
 
-                    CommonBean commonBean = JSON.parseObject(response.body().string(), CommonBean.class);
-                    // "" + EC turns a null EC into the text "null", so it fails the check.
-                    if(commonBean != null && "0".equals("" + commonBean.EC)) {
-                        // BM holds a JSON object whose "image" field is the stored URL.
-                        JSONObject bm = JSON.parseObject(commonBean.BM);
-                        String url = bm.getString("image");
-                        onImageUploaded(url);
-                    }else{
+                    try {
+                        CommonBean commonBean = JSON.parseObject(response.body().string(), CommonBean.class);
+                        // "" + EC turns a null EC into the text "null", so it fails the check.
+                        if(commonBean != null && "0".equals("" + commonBean.EC)) {
+                            // BM holds a JSON object whose "image" field is the stored URL.
+                            JSONObject bm = JSON.parseObject(commonBean.BM);
+                            String url = bm.getString("image");
+                            onImageUploaded(url);
+                        }else{
+                            onImageUploaded("fail");
+                            view.showToast("EC:"+(commonBean != null ? commonBean.EC : null));
+                        }
+                    } catch (Exception e) {
+                        // An answer that is not this JSON (an error page, no BM) is a failed image too.
+                        e.printStackTrace();
                         onImageUploaded("fail");
-                        view.showToast("EC:"+(commonBean != null ? commonBean.EC : null));
+                        view.showToast("Exception"+e.toString());
                     }
                 }
             });

@@ -1,5 +1,7 @@
 package com.dormera.teacher.presenter;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -41,6 +43,11 @@ public class UserInfoPresenter2 {
     com.dormera.teacher.parser.BaseParser basicParser = new com.dormera.teacher.parser.BaseParser();
     com.dormera.teacher.parser.AccountParser userParser = new com.dormera.teacher.parser.AccountParser();
     com.dormera.teacher.parser.UserInfoParser commonParser = new com.dormera.teacher.parser.UserInfoParser();
+
+    /**
+     * OkHttp answers the avatar upload on its own thread; the view is told on the main thread.
+     */
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public UserInfoPresenter2(UpdateView view) {
         this.view = view;
@@ -187,20 +194,26 @@ public class UserInfoPresenter2 {
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    view.updateFail("上传失败，请重试");
+                    postUploadFail();
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
 
-                    CommonBean commonBean = JSON.parseObject(response.body().string(), CommonBean.class);
-                    if(commonBean != null && "0".equals("" + commonBean.EC)) {
-                        // BM holds JSON whose "image" field is the uploaded URL.
-                        JSONObject bm = JSON.parseObject(commonBean.BM);
-                        String url = bm.getString("image");
-                        updateUserInfo("url",url);
-                    }else{
-                        view.updateFail("上传失败，请重试");
+                    try {
+                        CommonBean commonBean = JSON.parseObject(response.body().string(), CommonBean.class);
+                        if(commonBean != null && "0".equals("" + commonBean.EC)) {
+                            // BM holds JSON whose "image" field is the uploaded URL.
+                            JSONObject bm = JSON.parseObject(commonBean.BM);
+                            String url = bm.getString("image");
+                            updateUserInfo("url",url);
+                        }else{
+                            postUploadFail();
+                        }
+                    } catch (Exception e) {
+                        // An answer that is not this JSON (an error page, no BM) is a failed upload too.
+                        e.printStackTrace();
+                        postUploadFail();
                     }
                 }
             });
@@ -208,6 +221,15 @@ public class UserInfoPresenter2 {
             e.printStackTrace();
             view.updateFail("上传失败，请重试");
         }
+    }
+
+    private void postUploadFail() {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                view.updateFail("上传失败，请重试");
+            }
+        });
     }
 
 

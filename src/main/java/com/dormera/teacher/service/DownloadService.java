@@ -137,6 +137,7 @@ public class DownloadService extends Service {
                     } else {
                         LogUtil.d(logTag, "server contact failed");
                         cancelNotification();
+                        ToastUtils.showToast(context, "下载失败", Toast.LENGTH_LONG);
                         stopSelf();
                     }
 

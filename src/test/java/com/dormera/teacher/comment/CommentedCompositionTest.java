@@ -18,6 +18,7 @@ import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
 import com.dormera.teacher.activity.CommentCompDetailActivity;
 import com.dormera.teacher.activity.MyCommentActivity;
+import com.dormera.teacher.backend.BackendServer;
 import com.dormera.teacher.util.VoiceUtil;
 
 import org.junit.Test;
@@ -70,7 +71,13 @@ public class CommentedCompositionTest extends ScreenFlow {
         String voice = VoiceUtil.getCommentVoice("2001");
         new File(voice).delete();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        // The server is down at the first tap: the tap ends and keeps no empty file, so the next one fetches it.
+        BackendServer.shared().down = true;
         click(detail.findViewById(R.id.rl_play_voice));
+        TestSupport.waitFor(() -> !new File(voice).exists());
+        BackendServer.shared().down = false;
+        click(detail.findViewById(R.id.rl_play_voice));
+        TestSupport.waitFor(() -> new File(voice).length() > 0);
         AnimationDrawable anim = (AnimationDrawable) detail.findViewById(R.id.iv_play_anim).getBackground();
         TestSupport.waitFor(anim::isRunning);
         assertTrue(new String(Files.readAllBytes(new File(voice).toPath()), StandardCharsets.ISO_8859_1).startsWith("#!AMR\n"));
@@ -100,16 +107,32 @@ public class CommentedCompositionTest extends ScreenFlow {
         assertEquals(0, viewer.getCurrentItem());
     }
 
+    @Test public void aDetailTheServerCannotSendSaysSo() {
+        MyCommentActivity my = myComments();
+        ListView commented = commentedTab(my);
+        BackendServer.shared().down = true;
+        tapRow(commented, 0);
+        CommentCompDetailActivity detail = next(my, CommentCompDetailActivity.class);
+        waitToast("网络连接异常");
+        assertEquals("", text(detail, R.id.tv_comp_title));
+    }
+
     /** Opens row of the 已点评 tab. */
     CommentCompDetailActivity openCommented(int row) {
         MyCommentActivity my = myComments();
-        click(((ViewGroup) my.findViewById(R.id.orderListCommonTab)).getChildAt(1));
-        ListView commented = my.findViewById(R.id.commented_listView);
-        waitRows(commented, 5);
+        ListView commented = commentedTab(my);
         tapRow(commented, row);
         CommentCompDetailActivity detail = next(my, CommentCompDetailActivity.class);
         TestSupport.waitFor(() -> !text(detail, R.id.tv_comp_title).isEmpty());
         return detail;
+    }
+
+    /** The 已点评 tab of my, once its first page shows. */
+    static ListView commentedTab(MyCommentActivity my) {
+        click(((ViewGroup) my.findViewById(R.id.orderListCommonTab)).getChildAt(1));
+        ListView commented = my.findViewById(R.id.commented_listView);
+        waitRows(commented, 5);
+        return commented;
     }
 
     /** A composition as the stand-in's seed holds it. */

@@ -11,6 +11,7 @@ import com.dormera.teacher.R;
 import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
 import com.dormera.teacher.activity.MyCommentActivity;
+import com.dormera.teacher.backend.BackendServer;
 import com.dormera.teacher.bean.MyCommentBean;
 import com.dormera.teacher.bean.PingDianUser;
 import com.dormera.teacher.parser.ListParser;
@@ -55,6 +56,12 @@ public class MyCommentTest extends ScreenFlow {
         pending.setSelection(0);
         pull(my.findViewById(R.id.un_comment_SwipeRefresh));
         waitRows(pending, 10);
+        // With the server down a pull says so and the list stays.
+        BackendServer.shared().down = true;
+        pull(my.findViewById(R.id.un_comment_SwipeRefresh));
+        waitToast("网络连接异常");
+        assertEquals(10, pending.getAdapter().getCount());
+        BackendServer.shared().down = false;
 
         // A tab moves the pager, a swipe moves the tab.
         click(tabs.getChildAt(1));

@@ -126,6 +126,7 @@ public class AppUpdateTest extends ScreenFlow {
         assertNotNull(shadowOf(manager).getNotification("down_tag", 1667));
         TestSupport.waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
         assertNull(shadowOf(manager).getNotification("down_tag", 1667));
+        waitToast("下载失败");
         service.destroy();
     }
 

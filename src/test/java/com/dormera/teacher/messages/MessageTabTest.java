@@ -9,6 +9,7 @@ import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
 import com.dormera.teacher.activity.MainActivity;
 import com.dormera.teacher.adapter.MessageListAdapter;
+import com.dormera.teacher.backend.BackendServer;
 import com.dormera.teacher.bean.MessageBean;
 import com.dormera.teacher.widget.AutoLoadListView;
 
@@ -45,6 +46,12 @@ public class MessageTabTest extends ScreenFlow {
         list.setSelection(0);
         pull(main.findViewById(R.id.message_SwipeRefresh));
         waitRows(list, 10);
+
+        // With the server down a pull says so and the list stays.
+        BackendServer.shared().down = true;
+        pull(main.findViewById(R.id.message_SwipeRefresh));
+        waitToast("网络连接异常");
+        assertEquals(10, list.getAdapter().getCount());
     }
 
     @Test public void deletesTickedOrAllMessagesUntilTheEmptyView() {

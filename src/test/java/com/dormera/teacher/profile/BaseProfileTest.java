@@ -119,6 +119,12 @@ public class BaseProfileTest extends ScreenFlow {
         assertEquals(url, teacher().getString("url"));
         assertTrue(url.startsWith(BackendServer.shared().url() + "/files/"));
         assertNotNull(((SimpleDraweeView) base.findViewById(R.id.imgView_user_icon)).getController());
+
+        // With the server down the upload gets an error page: the teacher is told and the avatar stays.
+        BackendServer.shared().down = true;
+        pickPhoto(base, R.id.rl_head, 0xffcc3366);
+        waitToast("上传失败，请重试");
+        assertEquals(url, AppApplication.getInstance().getUserInfo().url);
     }
 
     /** Opens an editor from row, types the text, confirms and waits for the row to show it. */

@@ -38,6 +38,9 @@ public class BackendServer {
     private final String url;
     private final TeacherApi api = new TeacherApi(this);
 
+    /** While true the server is down: every call gets its proxy's 503 error page. reset() brings it back up. */
+    public volatile boolean down;
+
     /** Uploaded files (avatar, qualification images, voice comments) by the path they are served at. */
     private final Map<String, Part> files = new ConcurrentHashMap<>();
 
@@ -94,6 +97,7 @@ public class BackendServer {
         try (InputStream in = BackendServer.class.getClassLoader().getResourceAsStream("seed.json")) {
             String seed = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             files.clear();
+            down = false;
             api.load(seed.replace("{base}", url));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -118,7 +122,10 @@ public class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/pingdian/rest/")) {
+            if (down) {
+                ex.getRequestBody().readAllBytes();
+                send(ex, 503, "text/html", "<html><body><h1>503 Service Unavailable</h1></body></html>".getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/pingdian/rest/")) {
                 byte[] body = ex.getRequestBody().readAllBytes();
                 String answer = api.call(path.substring("/pingdian/rest/".length()),
                         ex.getRequestHeaders().getFirst("Content-Type"), body);

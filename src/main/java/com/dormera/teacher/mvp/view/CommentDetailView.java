@@ -27,7 +27,7 @@ public interface CommentDetailView {
     void replySuccess();
 
     /**
-     * Unlike uploadFail, a failed reply hands the view a message to show.
+     * Unlike uploadFail, a failed reply or detail load hands the view a message to show.
      */
     void replyFail(String info);
 }

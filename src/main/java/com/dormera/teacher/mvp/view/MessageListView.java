@@ -18,4 +18,6 @@ public interface MessageListView {
     void deleteSuccess();
 
     void deleteFail();
+
+    void showToast(String info);
 }
