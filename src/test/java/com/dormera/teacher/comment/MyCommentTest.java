@@ -13,6 +13,7 @@ import com.dormera.teacher.R;
 import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
 import com.dormera.teacher.activity.MyCommentActivity;
+import com.dormera.teacher.backend.BackendServer;
 import com.dormera.teacher.adapter.BackMoneyAdapter;
 import com.dormera.teacher.adapter.BillListAdapter;
 import com.dormera.teacher.adapter.CommentedAdapter;
@@ -75,6 +76,12 @@ public class MyCommentTest extends ScreenFlow {
         pending.setSelection(0);
         pull(my.findViewById(R.id.un_comment_SwipeRefresh));
         waitRows(pending, 10);
+        // With the server down a pull says so and the list stays.
+        BackendServer.shared().down = true;
+        pull(my.findViewById(R.id.un_comment_SwipeRefresh));
+        waitToast("网络连接异常");
+        assertEquals(10, pending.getAdapter().getCount());
+        BackendServer.shared().down = false;
 
         // A tab moves the pager, a swipe moves the tab.
         click(tabs.getChildAt(1));

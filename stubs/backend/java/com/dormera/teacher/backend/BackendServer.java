@@ -38,11 +38,11 @@ public class BackendServer {
     private final String url;
     private final TeacherApi api = new TeacherApi(this);
 
+    /** While true the server is down: every call gets its proxy's 503 error page. reset() brings it back up. */
+    public volatile boolean down;
+
     /** Uploaded files (avatar, qualification images, voice comments) by the path they are served at. */
     private final Map<String, Part> files = new ConcurrentHashMap<>();
-
-    /** While set, the server is out of service: every call is answered 503. */
-    public volatile boolean down;
 
     /** One multipart part: a text field has no filename. */
     static class Part {
@@ -123,7 +123,8 @@ public class BackendServer {
         try {
             String path = ex.getRequestURI().getPath();
             if (down) {
-                send(ex, 503, "text/plain", "out of service".getBytes(StandardCharsets.UTF_8));
+                ex.getRequestBody().readAllBytes();
+                send(ex, 503, "text/html", "<html><body><h1>503 Service Unavailable</h1></body></html>".getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/pingdian/rest/")) {
                 byte[] body = ex.getRequestBody().readAllBytes();
                 String answer = api.call(path.substring("/pingdian/rest/".length()),
