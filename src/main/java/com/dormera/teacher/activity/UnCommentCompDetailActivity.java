@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -402,7 +401,7 @@ public class UnCommentCompDetailActivity extends BaseActivity implements Comment
 
     @Override
     public void replyFail(String msg) {
-
+        showToast(msg);
     }
 
     public void showTheImageDetail(List<String> images, int startPosition) {
@@ -521,11 +520,8 @@ public class UnCommentCompDetailActivity extends BaseActivity implements Comment
         playing = isPlay;
     }
 
-    // From Android 13 the storage permission is never granted to this app, nor needed for its own
-    // voice folder, so only the microphone is asked for there.
-    String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-            ? new String[]{Manifest.permission.RECORD_AUDIO}
-            : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
+    String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.RECORD_AUDIO};
 
     /**
      * runOnUiThread lets the presenter call this from any thread.

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -38,8 +37,8 @@ public class UpdateAPKActivity extends Activity implements View.OnClickListener 
     Button updateCancel;// 取消更新
 
     /**
-     * Storage permissions checked before the download starts, below Android 13.
-     * onRequestPermissionsResult then reads grantResults for them.
+     * Storage permissions checked before the download starts. onRequestPermissionsResult then
+     * reads grantResults for them.
      */
     private static String[] permissions = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -124,10 +123,8 @@ public class UpdateAPKActivity extends Activity implements View.OnClickListener 
             case R.id.umeng_update_id_ok:
                 // If the permissions are already held, the download starts right away. Otherwise
                 // it starts from onRequestPermissionsResult, which must handle the same request
-                // code 200. From Android 13 they are never granted to this app, nor needed for its
-                // own download folder, so it starts without asking.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                        || PermissionUtil.activityPermission(UpdateAPKActivity.this, permissions, 200)) {
+                // code 200.
+                if (PermissionUtil.activityPermission(UpdateAPKActivity.this, permissions, 200)) {
                     startDownloadService();
                 }
                 break;

@@ -113,6 +113,7 @@ public class LoginPresenter {
                     @Override
                     public void onError(Throwable e) {
                         bindView.hideLoading();
+                        bindView.showErrorView("请求失败，请重试");
                     }
 
                     @Override
@@ -376,6 +377,7 @@ public class LoginPresenter {
         @Override
         public void onError(Throwable e) {
             loginView.hideLoading();
+            loginView.showErrorView("请求失败，请重试");
         }
 
         @Override

@@ -486,7 +486,7 @@ public class CommonUtil {
         Date curDate = new Date();
         long difValue = curDate.getTime() - time;
         final long month = 30L * 24 * 60 * 60 * 1000;
-        final long day = 12 * 60 * 60 * 1000;
+        final long day = 24 * 60 * 60 * 1000;
         final long hour = 60 * 60 * 1000;
         final long min = 60 * 1000;
         final long second = 1000;

@@ -90,7 +90,12 @@ public class ThirdLoginTest extends ScreenFlow {
         bean.nickname = "QQ用户CALL";
         ThirdLoginBindPhoneActivity bind = open(ThirdLoginBindPhoneActivity.class,
                 ThirdLoginBindPhoneActivity.getCallingIntent(RuntimeEnvironment.getApplication(), bean));
+        // The server cannot be reached: the user is told and can bind again.
+        TestSupport.backend().down = true;
         link(bind, TestSupport.TEACHER_PHONE);
+        waitToast("请求失败，请重试");
+        TestSupport.backend().down = false;
+        click(bind, R.id.btn_bind);
         TestSupport.waitFor(bind::isFinishing);
         assertEquals(102, shadowOf(bind).getResultCode());
     }
@@ -107,6 +112,12 @@ public class ThirdLoginTest extends ScreenFlow {
         // Nor can QQ sign in.
         ShadowToast.reset();
         click(login, R.id.iv_qq_login);
+        waitToast("请求失败，请重试");
+        // Nor can the phone and password.
+        ShadowToast.reset();
+        type(login, R.id.et_phone, TestSupport.TEACHER_PHONE);
+        type(login, R.id.et_psw, TestSupport.TEACHER_PASSWORD);
+        click(login, R.id.btn_login);
         waitToast("请求失败，请重试");
         assertFalse(login.isFinishing());
     }

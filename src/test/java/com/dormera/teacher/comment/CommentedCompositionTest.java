@@ -18,6 +18,7 @@ import com.dormera.teacher.ScreenFlow;
 import com.dormera.teacher.TestSupport;
 import com.dormera.teacher.activity.CommentCompDetailActivity;
 import com.dormera.teacher.activity.MyCommentActivity;
+import com.dormera.teacher.activity.UnCommentCompDetailActivity;
 import com.dormera.teacher.backend.BackendServer;
 import com.dormera.teacher.util.VoiceUtil;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -109,12 +111,20 @@ public class CommentedCompositionTest extends ScreenFlow {
 
     @Test public void aDetailTheServerCannotSendSaysSo() {
         MyCommentActivity my = myComments();
+        ListView pending = my.findViewById(R.id.un_comment_listView);
+        waitRows(pending, 10);
         ListView commented = commentedTab(my);
         BackendServer.shared().down = true;
         tapRow(commented, 0);
         CommentCompDetailActivity detail = next(my, CommentCompDetailActivity.class);
         waitToast("网络连接异常");
         assertEquals("", text(detail, R.id.tv_comp_title));
+        // Nor one waiting for a comment.
+        ShadowToast.reset();
+        tapRow(pending, 0);
+        UnCommentCompDetailActivity waiting = next(my, UnCommentCompDetailActivity.class);
+        waitToast("网络连接异常");
+        assertEquals("", text(waiting, R.id.tv_comp_title));
     }
 
     /** Opens row of the 已点评 tab. */

@@ -142,6 +142,7 @@ public class AppUpdateTest extends ScreenFlow {
         TestSupport.waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
         assertNull(shadowOf(manager).getNotification("down_tag", 1667));
         waitToast("下载失败");
+        assertNull(installer());
         service.destroy();
     }
 

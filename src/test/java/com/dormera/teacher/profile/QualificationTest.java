@@ -1,5 +1,6 @@
 package com.dormera.teacher.profile;
 
+import android.Manifest;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -21,9 +22,11 @@ import java.io.File;
 
 import me.iwf.photopicker.PhotoPickerActivity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class QualificationTest extends ScreenFlow {
@@ -75,6 +78,8 @@ public class QualificationTest extends ScreenFlow {
         // Granting the permissions the first tap asks for opens the picker.
         click(upload, R.id.iv_teach_auth);
         assertNull(started(upload, PhotoPickerActivity.class));
+        // This phone (Android 15) never grants storage permissions: only the camera is asked for.
+        assertArrayEquals(new String[] {Manifest.permission.CAMERA}, shadowOf(upload).getLastRequestedPermission().requestedPermissions);
         grantAsked(upload);
         // A file that is no picture: the crop screen fails.
         back(pick(upload, notAPicture()), upload);
