@@ -2,7 +2,6 @@ package com.dormera.teacher.activity;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -163,9 +162,7 @@ public class AuthUploadActivity extends BaseActivity implements PublishView{
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The picker opens once every permission pickImage asked for is granted.
-        boolean granted = grantResults.length > 0;
-        for (int result : grantResults) granted &= result == PackageManager.PERMISSION_GRANTED;
-        if (requestCode == permissionRequestCode && granted) {
+        if (requestCode == permissionRequestCode && PermissionUtil.allGranted(grantResults)) {
             launchPhotoPicker();
         }
     }

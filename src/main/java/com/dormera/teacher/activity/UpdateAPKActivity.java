@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -139,9 +138,7 @@ public class UpdateAPKActivity extends Activity implements View.OnClickListener 
         switch (requestCode) {
             case 200:
                 // Starts only when every permission was granted; a denial is not asked again.
-                boolean granted = grantResults.length > 0;
-                for (int result : grantResults) granted &= result == PackageManager.PERMISSION_GRANTED;
-                if (granted) {
+                if (PermissionUtil.allGranted(grantResults)) {
                     startDownloadService();
                 }
                 break;

@@ -2,7 +2,6 @@ package com.dormera.teacher.activity;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -198,9 +197,7 @@ public class UserBaseInfoActivity extends BaseActivity implements UserInfoView, 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The picker opens once every permission the head row asked for is granted.
-        boolean granted = grantResults.length > 0;
-        for (int result : grantResults) granted &= result == PackageManager.PERMISSION_GRANTED;
-        if (requestCode == permissionRequestCode && granted) {
+        if (requestCode == permissionRequestCode && PermissionUtil.allGranted(grantResults)) {
             openPhotoPicker();
         }
     }

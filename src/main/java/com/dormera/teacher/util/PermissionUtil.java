@@ -35,4 +35,11 @@ public class PermissionUtil {
         }
         return true;
     }
+
+    /** True when the answer holds results and every one of them is PERMISSION_GRANTED. */
+    public static boolean allGranted(int[] grantResults) {
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) granted &= result == PackageManager.PERMISSION_GRANTED;
+        return granted;
+    }
 }
