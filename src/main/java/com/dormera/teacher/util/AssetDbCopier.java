@@ -11,7 +11,7 @@ public class AssetDbCopier {
 
     /**
      * The copy runs on a new thread, so this returns before the file exists. Opening the database
-     * right after the call may find it missing or partly written. The asset name is also the file
+     * right after the call may find it missing. The asset name is also the file
      * name under databases.
      */
     public void copyAssetsFileToData(final Context context, final String db_assertFile) {
@@ -20,7 +20,7 @@ public class AssetDbCopier {
                 try {
                     String filePath = "/data/data/" + context.getApplicationContext().getPackageName()
                             + "/databases/";
-                    String filePathTemp = filePath + db_assertFile;
+                    String filePathTemp = filePath + db_assertFile + ".tmp";
                     File file = new File(filePath, db_assertFile);
 
                     // Copies only when the target is missing or empty, so an existing non-empty
@@ -36,10 +36,12 @@ public class AssetDbCopier {
                             }
                             fos.flush();
                         } catch (IOException e) {
-                            // A partly written file would count as copied at the next start.
-                            file.delete();
+                            new File(filePathTemp).delete();
                             throw e;
                         }
+                        // Only a whole copy takes the database's name, so a copy cut off midway
+                        // is never kept as the database.
+                        new File(filePathTemp).renameTo(file);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
