@@ -42,7 +42,7 @@ public class ApiClient {
      * Built from the bundled raw certificate, only on a getInstance call that finds no instance
      * yet.
      */
-    private static SslHelper.SslConfig sslSocketFactory;
+    private static SslHelper.SslConfig sslConfig;
 
     /**
      * Rewrites the cache headers on responses. Online, max-age=0 forces revalidation before a
@@ -106,7 +106,7 @@ public class ApiClient {
             }
             //加密ssl
             try {
-                sslSocketFactory = SslHelper.getSslSocketFactory(
+                sslConfig = SslHelper.getSslSocketFactory(
                         new InputStream[]{AppApplication.getInstance().getResources().openRawResource(R.raw.cert)},
                         null, null);
             } catch (Exception e) {
@@ -122,7 +122,7 @@ public class ApiClient {
                 .addInterceptor(cacheInterceptor)
                 //缓存位置、大小
                 .cache(cache)
-                .sslSocketFactory(sslSocketFactory.socketFactory, sslSocketFactory.trustManager)
+                .sslSocketFactory(sslConfig.socketFactory, sslConfig.trustManager)
                 .build();
         return instance;
 
@@ -151,7 +151,7 @@ public class ApiClient {
     }
 
     //请求微信的相关地址
-    public PingDianApi getWiXinUrl(String url) {
+    public PingDianApi getWeiXinApiService(String url) {
         // Builds a new Retrofit on every call, sharing the cached client. Retrofit rejects a base
         // URL whose path does not end in "/", but a bare host such as ApiUrls.weixinApiUrl is
         // accepted.

@@ -24,8 +24,8 @@ import rx.Observable;
  * Retrofit service for the teacher app. Paths starting with "/" replace any path in the base URL,
  * while relative ones such as "user/userinfo" are appended to it. String results come back as the
  * raw response text because ApiClient registers the scalars converter before Gson. The /sns/
- * methods reach WeChat only through the instance from ApiClient.getWiXinUrl built on that host; on
- * the default client they go to the app server.
+ * methods reach WeChat only through the instance from ApiClient.getWeiXinApiService built on that
+ * host; on the default client they go to the app server.
  */
 public interface PingDianApi {
 
@@ -35,8 +35,8 @@ public interface PingDianApi {
      */
     @POST("/pingdian/rest/uploadService/tUploadlist")
     @Multipart
-    Observable<String> testPostTeacherInfo(@Part("token") String clientId,
-                                           @Part("udid") String userId,
+    Observable<String> uploadTeacherImages(@Part("token") String token,
+                                           @Part("udid") String udid,
                                            @PartMap Map<String, RequestBody> parts);
 
     /**
@@ -45,10 +45,10 @@ public interface PingDianApi {
      */
     @POST("/pingdian/rest/uploadService/tSpeechCommentUploadlist")
     @Multipart
-    Observable<String> commitVoiceComment(@Part("cid") String mCommunicationId,
+    Observable<String> commitVoiceComment(@Part("cid") String commentId,
                                           @Part("recordTime") String time, @Part("score") String score,
                                           @Part("suggest") String suggest, @Part("token") String token,
-                                          @Part("udid") String clientId,
+                                          @Part("udid") String udid,
                                           @PartMap Map<String, RequestBody> parts);
 
     /**

@@ -28,15 +28,15 @@ public class SslHelper {
 
     /**
      * Builds a TLS socket factory. Trust streams are parsed as X.509 certificates. A client key is
-     * loaded only when both keyStorm and password are given. Setup exceptions are rethrown as
-     * AssertionError.
+     * loaded only when both keyStoreStream and password are given. Setup exceptions are rethrown
+     * as AssertionError.
      */
     public static SslConfig getSslSocketFactory(InputStream[] trustStreams,
-                                                InputStream keyStorm, String password) {
+                                                InputStream keyStoreStream, String password) {
         SslConfig sslConfig = new SslConfig();
         try {
             TrustManager[] trustManagers = loadTrustManagers(trustStreams);
-            KeyManager[] keyManagers = loadKeyManagers(keyStorm, password);
+            KeyManager[] keyManagers = loadKeyManagers(keyStoreStream, password);
             X509TrustManager trustManager;
             SSLContext sslContext = SSLContext.getInstance("TLS");
             // loadTrustManagers returns null for a null or empty array or on any load error, which

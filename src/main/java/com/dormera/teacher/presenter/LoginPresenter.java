@@ -229,7 +229,7 @@ public class LoginPresenter {
     public void getWXAccessToken(String code) {
         Map<String, Object> params = new HashMap<>();
         subscriptions.add(ApiClient.getInstance()
-                .getWiXinUrl(ApiUrls.weixinApiUrl)
+                .getWeiXinApiService(ApiUrls.weixinApiUrl)
                 .getWeiXinAccessToken(
                         "YOUR_WECHAT_APP_ID",
                         "YOUR_WECHAT_APP_SECRET",
@@ -267,7 +267,7 @@ public class LoginPresenter {
     public void fetchWeChatUserInfo(String accessToken, String openid) {
 
         subscriptions.add(ApiClient.getInstance()
-                .getWiXinUrl(ApiUrls.weixinApiUrl)
+                .getWeiXinApiService(ApiUrls.weixinApiUrl)
                 .fetchWeChatUserInfo(accessToken, openid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -229,7 +229,7 @@ public class TeacherAccountPresenter {
      */
     public void getWXAccessToken(String code)
     {
-        ApiClient.getInstance().getWiXinUrl(ApiUrls.weixinApiUrl).getWeiXinAccessToken("YOUR_WECHAT_APP_ID","YOUR_WECHAT_APP_SECRET",code,"authorization_code")
+        ApiClient.getInstance().getWeiXinApiService(ApiUrls.weixinApiUrl).getWeiXinAccessToken("YOUR_WECHAT_APP_ID","YOUR_WECHAT_APP_SECRET",code,"authorization_code")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -266,7 +266,7 @@ public class TeacherAccountPresenter {
      */
     public void fetchWeChatUserInfo(String access_token,String openid)
     {
-        ApiClient.getInstance().getWiXinUrl(ApiUrls.weixinApiUrl).fetchWeChatUserInfo(access_token,openid)
+        ApiClient.getInstance().getWeiXinApiService(ApiUrls.weixinApiUrl).fetchWeChatUserInfo(access_token,openid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {

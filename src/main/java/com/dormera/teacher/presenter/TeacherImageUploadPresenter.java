@@ -183,7 +183,7 @@ public class TeacherImageUploadPresenter {
 
         subscriber.publishFlag = publishFlag;
         ApiClient.getInstance().getPingDianApiService()
-                .testPostTeacherInfo(PrefsUtil.getUserToken(AppApplication.getInstance()),AppApplication.getInstance().getUserInfo().udid,params)
+                .uploadTeacherImages(PrefsUtil.getUserToken(AppApplication.getInstance()),AppApplication.getInstance().getUserInfo().udid,params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
