@@ -82,7 +82,7 @@ public abstract class ScreenFlow {
             storage = Files.createTempDirectory("teacher-storage");
         }
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
-        MessageUtil.defaultCount = "0";
+        MessageUtil.sessionFailCode = "0";
         Field lastClick = CommonUtil.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);

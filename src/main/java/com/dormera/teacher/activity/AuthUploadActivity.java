@@ -57,7 +57,7 @@ public class AuthUploadActivity extends BaseActivity implements PublishView{
     @Bind(R.id.iv_choose_third)
     ImageView iv_choose_third;
     /**
-     * These slot indexes are stored in MessageUtil.count and read back in the crop callback to
+     * These slot indexes are stored in MessageUtil.imageSlot and read back in the crop callback to
      * pick the target view and path field.
      */
     private final int indexFirst = 0;
@@ -150,7 +150,7 @@ public class AuthUploadActivity extends BaseActivity implements PublishView{
 
     private void pickImage(int type) {
         //所要选择的图片的位置：0-教师资格证，1-身份证正面，2-身份证背面
-        MessageUtil.count = type;
+        MessageUtil.imageSlot = type;
         //进行存储和相机的权限检查
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         // The picker opens now when activityPermission returns true, else once they are granted.
@@ -216,7 +216,7 @@ public class AuthUploadActivity extends BaseActivity implements PublishView{
 
                                 // Slot 0 is the certificate, 1 the ID front and 2 the ID back.
                                 // Each hides its overlay and remembers the compressed file path.
-                                switch (MessageUtil.count){
+                                switch (MessageUtil.imageSlot){
                                     case 0:
                                         curView = iv_teach_auth;
                                         iv_choose_first.setVisibility(View.INVISIBLE);

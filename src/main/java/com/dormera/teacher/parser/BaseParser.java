@@ -27,8 +27,8 @@ public class BaseParser {
             if ("20000".equals(EC)) {
                 // The flag is set before posting and logging out. Repeated "20000" responses then
                 // trigger the event and logout only once.
-                if (!"20000".equals(MessageUtil.defaultCount)) {
-                    MessageUtil.defaultCount = EC;
+                if (!"20000".equals(MessageUtil.sessionFailCode)) {
+                    MessageUtil.sessionFailCode = EC;
                     EventBus.getDefault().post(new SessionFailEvent());
                     AppApplication.getInstance().userLogOut();
                 }

@@ -129,7 +129,7 @@ public class LoginPresenter {
                             } else {
                                 PingDianUser user = dataParser.parseLoginData(jsonObject.getString("tlist"));
                                 PrefsUtil.saveUserInfos(AppApplication.getInstance(), user);
-                                MessageUtil.defaultCount = "0";
+                                MessageUtil.sessionFailCode = "0";
                                 UserLoginMsg userLoginMsg = new UserLoginMsg();
                                 userLoginMsg.isUserLogin = true;
                                 userLoginMsg.userType = user.city;
@@ -339,7 +339,7 @@ public class LoginPresenter {
                             PingDianUser user = dataParser.parseLoginData(jsonObject.getString("tlist"));
 
                             PrefsUtil.saveUserInfos(AppApplication.getInstance(), user);
-                            MessageUtil.defaultCount = "0";
+                            MessageUtil.sessionFailCode = "0";
                             UserLoginMsg userLoginMsg = new UserLoginMsg();
                             userLoginMsg.isUserLogin = true;
                             userLoginMsg.userType = user.city;
@@ -392,7 +392,7 @@ public class LoginPresenter {
                 PrefsUtil.saveUserInfos(AppApplication.getInstance(),user);
                 PrefsUtil.setUserToken(AppApplication.getInstance(),user.token);
                 // 重新登录后,会话失效可再次触发退出
-                MessageUtil.defaultCount = "0";
+                MessageUtil.sessionFailCode = "0";
                 UserLoginMsg userLoginMsg = new UserLoginMsg();
                 userLoginMsg.isUserLogin = true;
                 EventBus.getDefault().post(userLoginMsg);

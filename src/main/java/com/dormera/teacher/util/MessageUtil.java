@@ -15,8 +15,8 @@ public class MessageUtil {
     private static float baseDbCount = dbCount;
     private static float maxDbStep = (float) 0.5;
     private static float dbStep = 0;
-    public static String defaultCount = "0";
-    public static int count = 0;
+    public static String sessionFailCode = "0";
+    public static int imageSlot = 0;
     public static Map<String, String> messageTexts = new HashMap<>();
     public static Map<String, Integer> messageIcons = new HashMap<>();
 
