@@ -78,11 +78,11 @@ public class User implements Serializable {
    * An empty or missing gender defaults to "男", which maps to code "0".
    */
   private String getGender(JSONObject object) {
-    String s = nullToEmpty(object.optString("gender"));
-    if (TextUtils.isEmpty(s)) {
+    String gender = nullToEmpty(object.optString("gender"));
+    if (TextUtils.isEmpty(gender)) {
       return "男";
     }
-    return s;
+    return gender;
   }
 
   /**

@@ -12,13 +12,13 @@ public class AppUtils {
      * 比较版本号(如 1.2.10),newVer 较新时返回正数
      */
     public static int compareVersion(String newVer, String curVer) {
-        String[] a = newVer.split("\\.");
-        String[] b = curVer.split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            int x = i < a.length ? parsePart(a[i]) : 0;
-            int y = i < b.length ? parsePart(b[i]) : 0;
-            if (x != y) {
-                return x > y ? 1 : -1;
+        String[] newParts = newVer.split("\\.");
+        String[] curParts = curVer.split("\\.");
+        for (int i = 0; i < Math.max(newParts.length, curParts.length); i++) {
+            int newPart = i < newParts.length ? parsePart(newParts[i]) : 0;
+            int curPart = i < curParts.length ? parsePart(curParts[i]) : 0;
+            if (newPart != curPart) {
+                return newPart > curPart ? 1 : -1;
             }
         }
         return 0;

@@ -565,10 +565,10 @@ public class CommonUtil {
 
     public static boolean isThisYear(String beginYmd) {
         boolean flag = false;
-        String year1 = beginYmd.substring(0, 4);
-        String year2 = getTimeBeforeFormat(System.currentTimeMillis(),
+        String beginYear = beginYmd.substring(0, 4);
+        String thisYear = getTimeBeforeFormat(System.currentTimeMillis(),
                 "yyyy/MM/dd HH:mm").substring(0, 4);
-        if (year1.equals(year2)) {
+        if (beginYear.equals(thisYear)) {
             flag = true;
         }
         return flag;
