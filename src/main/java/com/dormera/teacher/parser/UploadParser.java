@@ -9,8 +9,7 @@ public class UploadParser extends BaseParser {
      * Always returns null.
      */
     public String parseUploadValue() {
-        String value = null;
-        return value;
+        return null;
     }
 
 }

@@ -466,7 +466,7 @@ public class CommonUtil {
     }
 
     public static void hideKeyboard(View v) {
-        InputMethodManager imm = (InputMethodManager)v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);;
+        InputMethodManager imm = (InputMethodManager)v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Uses the view's application window token, so whichever view holds focus in that window
         // loses the keyboard.
         if(imm.isActive()){
@@ -602,8 +602,7 @@ public class CommonUtil {
         // literal text, e.g. "03月05\n14:30开始".
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
                 "MM月dd\nHH:mm开始");
-        String res = simpleDateFormat.format(new Date(time));
-        return res;
+        return simpleDateFormat.format(new Date(time));
     }
 
     @SuppressWarnings("deprecation")
@@ -637,8 +636,7 @@ public class CommonUtil {
     public static int getDensityDpi(Activity activity) {
         DisplayMetrics metric = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metric);
-        int densityDpi = metric.densityDpi; // 屏幕密度DPI（120 / 160 / 240）
-        return densityDpi;
+        return metric.densityDpi; // 屏幕密度DPI（120 / 160 / 240）
     }
 
     /**
@@ -683,11 +681,11 @@ public class CommonUtil {
     }
 
     public static boolean isAppInForeground(Context context) {
-        List runningTasks = ((ActivityManager) context
+        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) context
                 .getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
         // True only when the top activity of the most recent task belongs to this package.
         return (!runningTasks.isEmpty())
-                && (((ActivityManager.RunningTaskInfo) runningTasks.get(0)).topActivity
+                && (runningTasks.get(0).topActivity
                 .getPackageName().equals(context.getPackageName()));
     }
 
@@ -746,7 +744,7 @@ public class CommonUtil {
      */
     public static int generateViewId() {
         int result = 1;
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // The compareAndSet loop retries when another thread moves the counter between get and
             // set, so no two callers get the same value. Values stay in 1..0x00FFFFFF: after
             // 0x00FFFFFF the counter goes back to 1.
@@ -799,7 +797,7 @@ public class CommonUtil {
         List<ActivityManager.RunningServiceInfo> runningService = myManager.getRunningServices(40);
         if (runningService.size() > 0) {
             for (int i = 0; i < runningService.size(); i++) {
-                if (runningService.get(i).service.getClassName().toString().equals(mServiceName)) {
+                if (runningService.get(i).service.getClassName().equals(mServiceName)) {
                     isWork = true;
                     break;
                 }

@@ -134,13 +134,11 @@ public class TimedMediaPlayer extends MediaPlayer {
     public void playAndOffsetNext(String filePathPlayFile, final int startPoint,
                                   final int endPoint, final int index, final SeekBar mProgressSeek) {
         LogUtil.d("IsaybPlayer", "playAndOffsetNext filePathPlayFile:" + filePathPlayFile);
-        final int from = startPoint;
-        final int to = endPoint;
         try {
             reset();
             setDataSource(filePathPlayFile);
             prepare();
-            seekTo(from);
+            seekTo(startPoint);
             start();
 
             if(progressTimer != null) {
@@ -181,7 +179,7 @@ public class TimedMediaPlayer extends MediaPlayer {
                         progressTimer.cancel();
                     }
                 }
-            }, to - from);
+            }, endPoint - startPoint);
         } catch (Exception e) {
                 LogUtil.e("IsaybPlayer", "play err = " + e);
             }
