@@ -4,13 +4,14 @@ package com.qq.taf.jce;
 import java.io.Serializable;
 
 /**
- * A struct that writes its fields as tagged values to a d and reads them back from a c.
+ * A struct that writes its fields as tagged values to a JceOutputStream and reads them back from a
+ * JceInputStream.
  */
 public abstract class JceStruct implements Serializable {
 
-    public abstract void writeTo(d out);
+    public abstract void writeTo(JceOutputStream out);
 
-    public abstract void readFrom(c in);
+    public abstract void readFrom(JceInputStream in);
 
     public void display(StringBuilder sb, int level) {
     }

@@ -1,10 +1,10 @@
 package com.tencent.android.tpush.service.channel.protocol;
 
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
-import com.qq.taf.jce.b;
-import com.qq.taf.jce.c;
-import com.qq.taf.jce.d;
-import com.qq.taf.jce.e;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Padding is the only field.
@@ -41,7 +41,7 @@ public final class TpnsPushCommReportRsp extends JceStruct
         if (other == null)
             return false;
         TpnsPushCommReportRsp rsp = (TpnsPushCommReportRsp) other;
-        return (e.equals(this.padding, rsp.padding));
+        return (JceUtil.equals(this.padding, rsp.padding));
     }
 
     /**
@@ -72,21 +72,21 @@ public final class TpnsPushCommReportRsp extends JceStruct
      * Tag 0 here must match the tag used in readFrom, or a written value is not read back into
      * padding.
      */
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         out.write(this.padding, 0);
     }
 
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         this.padding = in.read(this.padding, 0, true);
     }
 
     public void display(StringBuilder sb, int level) {
-        b displayer = new b(sb, level);
+        JceDisplayer displayer = new JceDisplayer(sb, level);
         displayer.display(this.padding, "padding");
     }
 
     public void displaySimple(StringBuilder sb, int level) {
-        b displayer = new b(sb, level);
+        JceDisplayer displayer = new JceDisplayer(sb, level);
         displayer.displaySimple(this.padding, false);
     }
 }

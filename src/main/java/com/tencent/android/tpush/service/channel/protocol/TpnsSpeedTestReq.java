@@ -1,10 +1,10 @@
 package com.tencent.android.tpush.service.channel.protocol;
 
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
-import com.qq.taf.jce.b;
-import com.qq.taf.jce.c;
-import com.qq.taf.jce.d;
-import com.qq.taf.jce.e;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Single-field message whose only content is padding, so equals, writeTo and readFrom all cover
@@ -24,16 +24,16 @@ public final class TpnsSpeedTestReq extends JceStruct implements Cloneable {
     public TpnsSpeedTestReq() {
     }
 
-    public TpnsSpeedTestReq(byte panding) {
-        this.padding = panding;
+    public TpnsSpeedTestReq(byte padding) {
+        this.padding = padding;
     }
 
     public byte getPadding() {
         return this.padding;
     }
 
-    public void setPadding(byte panding) {
-        this.padding = panding;
+    public void setPadding(byte padding) {
+        this.padding = padding;
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class TpnsSpeedTestReq extends JceStruct implements Cloneable {
         if (obj == null) {
             return false;
         }
-        TpnsSpeedTestReq traget = (TpnsSpeedTestReq) obj;
-        return e.equals(this.padding, traget.padding);
+        TpnsSpeedTestReq target = (TpnsSpeedTestReq) obj;
+        return JceUtil.equals(this.padding, target.padding);
     }
 
     @Override
@@ -59,37 +59,37 @@ public final class TpnsSpeedTestReq extends JceStruct implements Cloneable {
 
     @Override
     public Object clone() {
-        Object o = null;
+        Object copy = null;
         try {
-            o = super.clone();
-        } catch (CloneNotSupportedException e2) {
+            copy = super.clone();
+        } catch (CloneNotSupportedException e) {
             // super.clone() cannot throw here because the class implements Cloneable, and the copy
             // is shallow.
             assert false;
         }
-        return o;
+        return copy;
     }
 
     @Override
-    public void writeTo(d os) {
+    public void writeTo(JceOutputStream os) {
         // The 0 here must match the 0 in readFrom, or padding is not read back.
         os.write(this.padding, 0);
     }
 
     @Override
-    public void readFrom(c is) {
+    public void readFrom(JceInputStream is) {
         this.padding = is.read(this.padding, 0, true);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        b ds = new b(sb, level);
+        JceDisplayer ds = new JceDisplayer(sb, level);
         ds.display(this.padding, "padding");
     }
 
     @Override
     public void displaySimple(StringBuilder sb, int level) {
-        b ds = new b(sb, level);
+        JceDisplayer ds = new JceDisplayer(sb, level);
         ds.displaySimple(this.padding, false);
     }
 }

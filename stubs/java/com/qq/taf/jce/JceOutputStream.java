@@ -1,4 +1,4 @@
-// Stand-in for com.qq.taf.jce.d (JceOutputStream) of Tencent's JCE codec in the XG push SDK (not served by any registry).
+// Stand-in for com.qq.taf.jce.JceOutputStream of Tencent's JCE codec in the XG push SDK (not served by any registry).
 package com.qq.taf.jce;
 
 import java.io.ByteArrayOutputStream;
@@ -7,7 +7,7 @@ import java.io.ByteArrayOutputStream;
  * Writes tagged values: a head byte (tag << 4 | type), then the value. A zero byte is written
  * as type ZERO with no value, as JCE does.
  */
-public class d {
+public class JceOutputStream {
 
     static final int TYPE_BYTE = 0;
     static final int TYPE_ZERO = 12;

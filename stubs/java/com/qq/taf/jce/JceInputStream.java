@@ -1,14 +1,14 @@
-// Stand-in for com.qq.taf.jce.c (JceInputStream) of Tencent's JCE codec in the XG push SDK (not served by any registry).
+// Stand-in for com.qq.taf.jce.JceInputStream of Tencent's JCE codec in the XG push SDK (not served by any registry).
 package com.qq.taf.jce;
 
 /**
- * Reads back by tag what d wrote.
+ * Reads back by tag what JceOutputStream wrote.
  */
-public class c {
+public class JceInputStream {
 
     private final byte[] data;
 
-    public c(byte[] data) {
+    public JceInputStream(byte[] data) {
         this.data = data;
     }
 
@@ -24,10 +24,10 @@ public class c {
             if (valueTag == 15) {
                 valueTag = data[pos++] & 0xFF;
             }
-            if (type != d.TYPE_BYTE && type != d.TYPE_ZERO) {
+            if (type != JceOutputStream.TYPE_BYTE && type != JceOutputStream.TYPE_ZERO) {
                 throw new IllegalStateException("unsupported type " + type);
             }
-            byte value = type == d.TYPE_ZERO ? 0 : data[pos++];
+            byte value = type == JceOutputStream.TYPE_ZERO ? 0 : data[pos++];
             if (valueTag == tag) {
                 return value;
             }

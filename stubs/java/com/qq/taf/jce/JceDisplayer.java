@@ -1,20 +1,20 @@
-// Stand-in for com.qq.taf.jce.b (JceDisplayer) of Tencent's JCE codec in the XG push SDK (not served by any registry).
+// Stand-in for com.qq.taf.jce.JceDisplayer of Tencent's JCE codec in the XG push SDK (not served by any registry).
 package com.qq.taf.jce;
 
 /**
  * Appends fields as text, one "name: value" line each, indented by level.
  */
-public class b {
+public class JceDisplayer {
 
     private final StringBuilder sb;
     private final int level;
 
-    public b(StringBuilder sb, int level) {
+    public JceDisplayer(StringBuilder sb, int level) {
         this.sb = sb;
         this.level = level;
     }
 
-    public b display(byte value, String name) {
+    public JceDisplayer display(byte value, String name) {
         for (int i = 0; i < level; i++) {
             sb.append('\t');
         }
@@ -22,7 +22,7 @@ public class b {
         return this;
     }
 
-    public b displaySimple(byte value, boolean hasMore) {
+    public JceDisplayer displaySimple(byte value, boolean hasMore) {
         sb.append(value);
         if (hasMore) {
             sb.append('|');

@@ -1,9 +1,0 @@
-// Stand-in for com.qq.taf.jce.e (JceUtil) of Tencent's JCE codec in the XG push SDK (not served by any registry).
-package com.qq.taf.jce;
-
-public class e {
-
-    public static boolean equals(byte a, byte b) {
-        return a == b;
-    }
-}
