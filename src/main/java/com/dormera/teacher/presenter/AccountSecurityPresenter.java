@@ -7,6 +7,7 @@ import com.dormera.teacher.api.ApiClient;
 import com.dormera.teacher.api.RequestParams;
 import com.dormera.teacher.bean.CommonBean;
 import com.dormera.teacher.bean.PingDianUser;
+import com.dormera.teacher.parser.BaseParser;
 import com.dormera.teacher.mvp.view.AlterDialogView;
 import com.dormera.teacher.util.PrefsUtil;
 
@@ -25,7 +26,7 @@ public class AccountSecurityPresenter {
 
 
     AlterDialogView view;
-    com.dormera.teacher.parser.BaseParser parser = new com.dormera.teacher.parser.BaseParser();
+    BaseParser parser = new BaseParser();
 
     CompositeSubscription subscriptions = new CompositeSubscription();
 

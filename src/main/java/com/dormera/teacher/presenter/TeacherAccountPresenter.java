@@ -11,6 +11,7 @@ import com.dormera.teacher.bean.PingDianUser;
 import com.dormera.teacher.bean.UserWeChatInfo;
 import com.dormera.teacher.bean.WeChatOpenInfo;
 import com.dormera.teacher.parser.AccountParser;
+import com.dormera.teacher.parser.UserInfoParser;
 import com.dormera.teacher.mvp.view.WeChatBindView;
 import com.dormera.teacher.util.PrefsUtil;
 
@@ -28,9 +29,9 @@ import rx.schedulers.Schedulers;
 public class TeacherAccountPresenter {
 
 
-    com.dormera.teacher.parser.UserInfoParser userParser = new com.dormera.teacher.parser.UserInfoParser();
+    UserInfoParser userInfoParser = new UserInfoParser();
 
-    private AccountParser jsonParser = new AccountParser();
+    private AccountParser accountParser = new AccountParser();
 
     private WeChatBindView view;
 
@@ -83,7 +84,7 @@ public class TeacherAccountPresenter {
         public void onNext(String response) {
             // An empty response or a non-"0" EC leaves the cached user unchanged.
             if (!TextUtils.isEmpty(response)) {
-                CommonBean commonBean = userParser.parseCommonResult(response);
+                CommonBean commonBean = userInfoParser.parseCommonResult(response);
                 if ("0".equals(commonBean.EC)) {
 
                     // Reloads the stored user, sets only state and saves it back, so all other
@@ -156,7 +157,7 @@ public class TeacherAccountPresenter {
                     @Override
                     public void onNext(String response) {
                         if (!TextUtils.isEmpty(response)) {
-                            CommonBean commonBean = jsonParser.parseCommonResult(response);
+                            CommonBean commonBean = accountParser.parseCommonResult(response);
                                 // On success the account type is passed back so the view knows
                                 // which binding changed. Any other EC shows the server's EM text.
                                 if ("0".equals(commonBean.EC)) {
@@ -208,7 +209,7 @@ public class TeacherAccountPresenter {
                     @Override
                     public void onNext(String response) {
                         if (!TextUtils.isEmpty(response)) {
-                            CommonBean commonBean = jsonParser.parseCommonResult(response);
+                            CommonBean commonBean = accountParser.parseCommonResult(response);
                             if ("0".equals(commonBean.EC)) {
 
                                 view.unBindSuccess(thirdAccountType);
@@ -246,7 +247,7 @@ public class TeacherAccountPresenter {
                     public void onNext(String response) {
                         if (!TextUtils.isEmpty(response)) {
 
-                            UserWeChatInfo authInfo = jsonParser.parseWeChatAuthInfo(response);
+                            UserWeChatInfo authInfo = accountParser.parseWeChatAuthInfo(response);
 
                             // The token and openid go to the view, not straight on to
                             // fetchWeChatUserInfo here.
@@ -283,7 +284,7 @@ public class TeacherAccountPresenter {
                     public void onNext(String response) {
                         if (!TextUtils.isEmpty(response)) {
 
-                            WeChatOpenInfo openInfo = jsonParser.parseWeChatOpenInfo(response);
+                            WeChatOpenInfo openInfo = accountParser.parseWeChatOpenInfo(response);
 
                             view.goBindOrRegisterCount(openInfo);
 

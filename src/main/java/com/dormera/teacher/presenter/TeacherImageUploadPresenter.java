@@ -10,6 +10,7 @@ import com.dormera.teacher.api.ApiUrls;
 import com.dormera.teacher.api.RequestParams;
 import com.dormera.teacher.bean.CommonBean;
 import com.dormera.teacher.bean.PingDianUser;
+import com.dormera.teacher.parser.UploadParser;
 import com.dormera.teacher.mvp.view.PublishView;
 import com.dormera.teacher.util.PrefsUtil;
 
@@ -47,7 +48,7 @@ public class TeacherImageUploadPresenter {
     private List<String> uploadedUrls = new ArrayList<>();
     private List<String> imagePaths = new ArrayList<>();
 
-    com.dormera.teacher.parser.UploadParser parser = new com.dormera.teacher.parser.UploadParser();
+    UploadParser parser = new UploadParser();
 
 
     PublishView view;

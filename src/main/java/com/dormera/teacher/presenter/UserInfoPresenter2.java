@@ -12,6 +12,9 @@ import com.dormera.teacher.api.ApiUrls;
 import com.dormera.teacher.api.RequestParams;
 import com.dormera.teacher.bean.CommonBean;
 import com.dormera.teacher.bean.PingDianUser;
+import com.dormera.teacher.parser.AccountParser;
+import com.dormera.teacher.parser.BaseParser;
+import com.dormera.teacher.parser.UserInfoParser;
 import com.dormera.teacher.mvp.view.UpdateView;
 import com.dormera.teacher.util.PrefsUtil;
 
@@ -40,9 +43,9 @@ import rx.schedulers.Schedulers;
  */
 public class UserInfoPresenter2 {
     UpdateView view;
-    com.dormera.teacher.parser.BaseParser basicParser = new com.dormera.teacher.parser.BaseParser();
-    com.dormera.teacher.parser.AccountParser userParser = new com.dormera.teacher.parser.AccountParser();
-    com.dormera.teacher.parser.UserInfoParser commonParser = new com.dormera.teacher.parser.UserInfoParser();
+    BaseParser baseParser = new BaseParser();
+    AccountParser accountParser = new AccountParser();
+    UserInfoParser userInfoParser = new UserInfoParser();
 
     /**
      * OkHttp answers the avatar upload on its own thread; the view is told on the main thread.
@@ -105,7 +108,7 @@ public class UserInfoPresenter2 {
         @Override
         public void onNext(String s) {
             if (!TextUtils.isEmpty(s)) {
-                CommonBean commonBean = commonParser.parseCommonResult(s);
+                CommonBean commonBean = userInfoParser.parseCommonResult(s);
                 if ("0".equals(commonBean.EC)) {
                     PingDianUser user = PrefsUtil.getUserInfo(AppApplication.getInstance());
                     try {
@@ -251,9 +254,9 @@ public class UserInfoPresenter2 {
         @Override
         public void onNext(String s) {
             if (!TextUtils.isEmpty(s)) {
-                CommonBean commonBean = userParser.parseCommonResult(s);
+                CommonBean commonBean = accountParser.parseCommonResult(s);
                 if ("0".equals(commonBean.EC)) {
-                    PingDianUser user = userParser.parseUserInfo(commonBean.BM);
+                    PingDianUser user = accountParser.parseUserInfo(commonBean.BM);
                     // The parsed detail replaces the cached user, so the stored token is copied in
                     // first to keep it.
                     user.token = PrefsUtil.getUserToken(AppApplication.getInstance());
