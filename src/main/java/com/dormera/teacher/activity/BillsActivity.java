@@ -119,13 +119,13 @@ public class BillsActivity extends BaseActivity implements SwipeRefreshLayout.On
     @Override
     public void onRefresh() {
         showRefreshBar();
-        presenter.requestMessageList(1, false);
+        presenter.requestBillList(1, false);
     }
 
     @Override
     public void onLoadMore() {
         if (adapter.getCount() > 0) {
-            presenter.requestMessageList((adapter.getCount() / 10) + 1, true);
+            presenter.requestBillList((adapter.getCount() / 10) + 1, true);
         }
     }
 }

@@ -37,14 +37,14 @@ public class BillListPresenter {
         this.view = view;
     }
 
-    public void requestMessageList(int pageNum, boolean refresh) {
+    public void requestBillList(int pageNum, boolean loadMore) {
         // While a request is running, further calls are dropped, not queued, until finishRefresh
         // clears the flag.
         if (!loading) {
             loading = true;
             BillListSubscriber listSubscriber = new BillListSubscriber();
-            // Tells renderPageByData whether this page came from a refresh.
-            listSubscriber.refresh = refresh;
+            // Tells renderPageByData whether this page follows those already shown.
+            listSubscriber.loadMore = loadMore;
             Map<String, Object> paramsMap = new HashMap<>();
             paramsMap.put("numPerPage", pageSize + "");
             paramsMap.put("currentPage", pageNum + "");
@@ -80,7 +80,7 @@ public class BillListPresenter {
 
     class BillListSubscriber extends Subscriber<String> {
 
-        public boolean refresh = false;
+        public boolean loadMore = false;
 
         @Override
         public void onCompleted() {
@@ -101,7 +101,7 @@ public class BillListPresenter {
             // Non-"0" codes and empty bodies render nothing. The refresh bar still stops through
             // onCompleted.
             if ("0".equals(bean.EC)) {
-                view.renderPageByData(parser.parseBillsList(bean.BM), refresh);
+                view.renderPageByData(parser.parseBillsList(bean.BM), loadMore);
             }
         }
     }

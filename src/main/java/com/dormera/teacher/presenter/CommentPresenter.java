@@ -61,16 +61,16 @@ public class CommentPresenter {
      *我的评论列表
      * @param index 第几页
      */
-    public void getMyCommentList(int index, boolean refresh,int state) {
+    public void getMyCommentList(int index, boolean loadMore,int state) {
         if (requesting) return;
         requesting = true;
         CommentListSubscriber subscriber = new CommentListSubscriber();
-        subscriber.refresh = refresh;
+        subscriber.loadMore = loadMore;
         Map<String, Object> params = new HashMap<>();
         params.put("token", PrefsUtil.getUserToken(AppApplication.getInstance()));
         params.put("udid", AppApplication.getInstance().getUserInfo().udid);
         params.put("state", state + "");
-        params.put("numPerPage", "10");
+        params.put("numPerPage", PAGE_SIZE + "");
         params.put("currentPage", index + "");
 
         subscription = ApiClient.getInstance()
@@ -84,15 +84,15 @@ public class CommentPresenter {
      * 退款列表
      * @param index 第几页
      */
-    public void getBackMoneyList(int index, boolean refresh) {
+    public void getBackMoneyList(int index, boolean loadMore) {
         if (requesting) return;
         requesting = true;
         BackMoneyListSubscriber backSubscriber = new BackMoneyListSubscriber();
-        backSubscriber.refresh = refresh;
+        backSubscriber.loadMore = loadMore;
         Map<String, Object> params = new HashMap<>();
         params.put("token", PrefsUtil.getUserToken(AppApplication.getInstance()));
         params.put("udid", AppApplication.getInstance().getUserInfo().udid);
-        params.put("numPerPage", "10");
+        params.put("numPerPage", PAGE_SIZE + "");
         params.put("currentPage", index + "");
 
         subscription = ApiClient.getInstance()
@@ -105,7 +105,7 @@ public class CommentPresenter {
 
     /** 我的评论列表请求 */
     class CommentListSubscriber extends Subscriber<String> {
-        public boolean refresh = false;
+        public boolean loadMore = false;
         @Override
         public void onCompleted() {
             resetLoading();
@@ -124,7 +124,7 @@ public class CommentPresenter {
 
             CommonBean bean = dataParser.parseCommonResult(response);
             if ("0".equals(bean.EC)) {
-                commentView.renderPageByData(dataParser.parseMyCommentList(bean.BM), refresh);
+                commentView.renderPageByData(dataParser.parseMyCommentList(bean.BM), loadMore);
             }else{
                 commentView.showToast(bean.EM);
             }
@@ -134,7 +134,7 @@ public class CommentPresenter {
 
     /** 退款列表请求 */
     class BackMoneyListSubscriber extends Subscriber<String> {
-        public boolean refresh = false;
+        public boolean loadMore = false;
         @Override
         public void onCompleted() {
             resetLoading();
@@ -153,7 +153,7 @@ public class CommentPresenter {
 
             CommonBean bean = dataParser.parseCommonResult(response);
             if ("0".equals(bean.EC)) {
-                commentView.renderBackPageByData(dataParser.parseBackMoneyList(bean.BM), refresh);
+                commentView.renderBackPageByData(dataParser.parseBackMoneyList(bean.BM), loadMore);
             }else{
                 commentView.showToast(bean.EM);
             }

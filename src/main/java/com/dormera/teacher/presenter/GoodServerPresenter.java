@@ -34,12 +34,12 @@ public class GoodServerPresenter {
         this.view = view;
     }
 
-    public void requestGoodServerList(String pid, int pageNum, boolean refresh) {
+    public void requestGoodServerList(String pid, int pageNum, boolean loadMore) {
         // Calls made while loading is set are ignored, not queued.
         if (!loading) {
             loading = true;
             GoodServerSubscriber goodServerSubscriber = new GoodServerSubscriber();
-            goodServerSubscriber.refresh = refresh;
+            goodServerSubscriber.loadMore = loadMore;
             Map<String, Object> paramsMap = new HashMap<>();
             paramsMap.put("numPerPage", pageSize + "");
             paramsMap.put("currentPage", pageNum + "");
@@ -78,7 +78,7 @@ public class GoodServerPresenter {
 
     class GoodServerSubscriber extends Subscriber<String> {
 
-        public boolean refresh = false;
+        public boolean loadMore = false;
 
         @Override
         public void onCompleted() {
@@ -98,7 +98,7 @@ public class GoodServerPresenter {
             CommonBean bean = parser.parseCommonResult(response);
             // Only a "0" code reaches the view. Other results just stop the refresh bar.
             if ("0".equals(bean.EC)) {
-                view.renderGoodServer(parser.parseGoodServerList(bean.BM), refresh);
+                view.renderGoodServer(parser.parseGoodServerList(bean.BM), loadMore);
             }
         }
     }

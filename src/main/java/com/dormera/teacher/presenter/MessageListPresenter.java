@@ -36,8 +36,8 @@ public class MessageListPresenter  {
 
     ListParser dataParser = new ListParser();
 
-    public MessageListPresenter(MessageListView orderDetailView) {
-        messageView = orderDetailView;
+    public MessageListPresenter(MessageListView view) {
+        messageView = view;
     }
 
     public void resume() {
@@ -62,13 +62,13 @@ public class MessageListPresenter  {
      * 获取消息列表
      * @param index 第几页
      */
-    public void requestMessageList(int index, boolean refresh) {
+    public void requestMessageList(int index, boolean loadMore) {
         if (requesting) return;
         requesting = true;
-        MessageListSubscriber newsGoodsSubscriber = new MessageListSubscriber();
-        newsGoodsSubscriber.refresh = refresh;
+        MessageListSubscriber subscriber = new MessageListSubscriber();
+        subscriber.loadMore = loadMore;
         Map<String,Object> params = new HashMap<String,Object>();
-        params.put("numPerPage", "10");
+        params.put("numPerPage", PAGE_SIZE + "");
         params.put("currentPage", index + "");
         params.put("state","2");
         params.put("udid", AppApplication.getInstance().getUserInfo().udid);
@@ -79,12 +79,12 @@ public class MessageListPresenter  {
                 .getMessageInfo(RequestParams.getRequestParam(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(newsGoodsSubscriber);
+                .subscribe(subscriber);
     }
 
     // 消息列表请求
     class MessageListSubscriber extends Subscriber<String> {
-        public boolean refresh = false;
+        public boolean loadMore = false;
 
         @Override
         public void onCompleted() {
@@ -104,7 +104,7 @@ public class MessageListPresenter  {
 
             CommonBean bean = dataParser.parseCommonResult(response);
             if ("0".equals(bean.EC)) {
-                messageView.renderPageByData(dataParser.parseMessageList(bean.BM), refresh);
+                messageView.renderPageByData(dataParser.parseMessageList(bean.BM), loadMore);
             }
         }
     }

@@ -28,8 +28,8 @@ public class UserInfoPresenter {
 
     AccountParser dataParser = new AccountParser();
 
-    public UserInfoPresenter(UserInfoView orderDetailView) {
-        userInfoView = orderDetailView;
+    public UserInfoPresenter(UserInfoView view) {
+        userInfoView = view;
     }
 
     public void resume() {
@@ -53,7 +53,7 @@ public class UserInfoPresenter {
      * 请求用户详细信息
      */
     public void requestUserDetailInfo() {
-        UserInfoSubscriber orderSubscriber = new UserInfoSubscriber();
+        UserInfoSubscriber subscriber = new UserInfoSubscriber();
 
         Map<String,Object> params = new HashMap<String,Object>();
         params.put("token", PrefsUtil.getUserToken(AppApplication.getInstance()));
@@ -63,7 +63,7 @@ public class UserInfoPresenter {
                 .getUserBaseInfo(RequestParams.getRequestParam(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(orderSubscriber);
+                .subscribe(subscriber);
     }
 
     class UserInfoSubscriber extends Subscriber<String> {
