@@ -291,7 +291,7 @@ public class AuthUploadActivity extends BaseActivity implements PublishView{
     }
 
     @Override
-    public void publishFailor() {
+    public void publishFail() {
         showToast("上传失败，请重试");
     }
 }

@@ -121,7 +121,7 @@ public class TeacherImageUploadPresenter {
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
-            view.publishFailor(); view.closeLoading();
+            view.publishFail(); view.closeLoading();
         }
 
         @Override
@@ -140,7 +140,7 @@ public class TeacherImageUploadPresenter {
                 PrefsUtil.saveUserInfos(AppApplication.getInstance(),user);
 
             }else{
-                view.publishFailor();
+                view.publishFail();
             }
 
         }

@@ -19,7 +19,7 @@ public interface BindRegisterView {
 
     void goFullFillInfoAndRegister();
 
-    void bindSuccess(String msg);
+    void bindSuccess(String thirdAccountType);
 
-    void unBindSuccess(String msg);
+    void unBindSuccess(String thirdAccountType);
 }

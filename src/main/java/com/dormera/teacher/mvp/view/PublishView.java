@@ -5,7 +5,7 @@ package com.dormera.teacher.mvp.view;
  */
 public interface PublishView {
     void publishSuccess();
-    void publishFailor();
+    void publishFail();
     void showToast(String info);
 
     void showLoading();

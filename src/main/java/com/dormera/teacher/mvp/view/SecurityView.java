@@ -1,10 +1,11 @@
 package com.dormera.teacher.mvp.view;
 
 /**
- * Callbacks for the password check and the phone-number change; checkPswSuccess receives a token.
+ * Callbacks for the password check and the phone-number change; checkPswSuccess receives the
+ * password that was checked.
  */
 public interface SecurityView {
-    void checkPswSuccess(String token);
+    void checkPswSuccess(String password);
     void checkPswFail(String info);
 
     void updatePhoneSuccess();

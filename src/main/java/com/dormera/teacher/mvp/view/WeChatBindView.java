@@ -3,7 +3,7 @@ package com.dormera.teacher.mvp.view;
 import com.dormera.teacher.bean.WeChatOpenInfo;
 
 /**
- * Bind/unbind screen. Each action reports success or failure with its own message.
+ * Bind/unbind screen. Each action reports success or failure with the account type it concerns.
  */
 public interface WeChatBindView {
 
@@ -17,15 +17,15 @@ public interface WeChatBindView {
 
     void updateStateFail();
 
-    void fetchWeChatUserInfo(String userId, String accessToken);
+    void fetchWeChatUserInfo(String accessToken, String openid);
 
     void goBindOrRegisterCount(WeChatOpenInfo weChatInfo);
 
-    void bindSuccess(String msg);
+    void bindSuccess(String thirdAccountType);
 
-    void bindFail(String errorMsg);
+    void bindFail(String thirdAccountType);
 
-    void unBindSuccess(String msg);
+    void unBindSuccess(String thirdAccountType);
 
-    void unBindFail(String errorMsg);
+    void unBindFail(String thirdAccountType);
 }

@@ -17,7 +17,7 @@ public interface WeChatLoginView {
 
     void showToast(String msg);
 
-    void fetchWeChatUserInfo(String userId, String accessToken);
+    void fetchWeChatUserInfo(String accessToken, String openid);
 
     void thirdLogin(UserWeChatInfo weChatInfo);
 
