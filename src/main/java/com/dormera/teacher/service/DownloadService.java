@@ -178,19 +178,19 @@ public class DownloadService extends Service {
             }
             stopSelf();
         } else {
-            long temp = progressInfo.getBytesRead() * 100 / progressInfo.getContentLength();
-            LogUtil.e(logTag, temp + "");
-            String tempString;
-            if ((int) temp == 100) {
-                tempString = "下载完成";
-                updateProgress(tempString, (int) temp);
-                lastProgress = (int) temp;
+            long percent = progressInfo.getBytesRead() * 100 / progressInfo.getContentLength();
+            LogUtil.e(logTag, percent + "");
+            String progressText;
+            if ((int) percent == 100) {
+                progressText = "下载完成";
+                updateProgress(progressText, (int) percent);
+                lastProgress = (int) percent;
             } else {
-                tempString = "已完成" + (int) temp + "%";
+                progressText = "已完成" + (int) percent + "%";
             }
-            if (lastProgress < (int) temp) {
-                updateProgress(tempString, (int) temp);
-                lastProgress = (int) temp;
+            if (lastProgress < (int) percent) {
+                updateProgress(progressText, (int) percent);
+                lastProgress = (int) percent;
             }
         }
     }
@@ -210,10 +210,10 @@ public class DownloadService extends Service {
         }
     }
 
-    private void updateProgress(String tempString, int temp) {
-        RemoteViews contextView = notification.contentView;
-        contextView.setTextViewText(R.id.tv_progress, tempString);
-        contextView.setProgressBar(R.id.progressbar, 100, temp, false);
+    private void updateProgress(String progressText, int percent) {
+        RemoteViews contentView = notification.contentView;
+        contentView.setTextViewText(R.id.tv_progress, progressText);
+        contentView.setProgressBar(R.id.progressbar, 100, percent, false);
         notificationManager.notify(notificationTag, 1667, notification);
     }
 
