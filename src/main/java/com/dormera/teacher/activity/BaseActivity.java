@@ -54,12 +54,12 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 加载中的loading的类
      */
     private UserLoadDialog loadingDialog;
-    Navigator helper;
+    Navigator navigator;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        helper = new Navigator();
+        navigator = new Navigator();
         this.activityInstance = this;
         hostContext = this;
     }

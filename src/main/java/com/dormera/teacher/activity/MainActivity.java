@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity implements ApkUpdateView{
         // installed one. Equal or older versions do nothing.
         int result = AppUtils.compareVersion(versionBean.versionName, getVersionName());
         if(result > 0 ){
-            helper.navigateToUpdateActivity(this, versionBean);
+            navigator.navigateToUpdateActivity(this, versionBean);
         }
     }
 

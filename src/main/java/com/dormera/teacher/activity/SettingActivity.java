@@ -71,7 +71,7 @@ public class SettingActivity extends BaseActivity implements ApkUpdateView {
 
     @Override public void onCheckVersionResult(ApkUpdateBean versionBean) {
         if (AppUtils.compareVersion(versionBean.versionName, CommonUtil.getAPKVersion()) > 0) {
-            helper.navigateToUpdateActivity(this, versionBean);
+            navigator.navigateToUpdateActivity(this, versionBean);
         } else {
             showToast("已是最新版本");
         }

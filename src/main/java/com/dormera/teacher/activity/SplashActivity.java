@@ -68,9 +68,9 @@ public class SplashActivity extends BaseActivity {
 
     public void skipToMainPage(){
         if(isGuideNeeded()){
-            helper.navigateToGuideActivity(this, null);
+            navigator.navigateToGuideActivity(this, null);
         }else{
-            helper.navigateToMainActivity(this, null);
+            navigator.navigateToMainActivity(this, null);
         }
 
         // Finished after navigating, so Back does not return to the splash screen.
