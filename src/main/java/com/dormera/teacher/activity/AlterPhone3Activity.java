@@ -18,6 +18,7 @@ import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.dormera.teacher.AppApplication;
 import com.dormera.teacher.R;
 import com.dormera.teacher.binding.AlterPhone3Binding;
@@ -156,9 +157,9 @@ public class AlterPhone3Activity extends BaseActivity implements AlterDialogView
             @Override
             public void afterEvent(int event, int result, Object data) {
                 dismissLoadingDialog();
-                if (result == -1) {   //回调完成
+                if (result == SMSSDK.RESULT_COMPLETE) {   //回调完成
                     //提交验证码成功,更新手机号码。
-                    if (event == 3) {
+                    if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                         Message message = new Message();
                         message.arg1 = 123;
                         handler.sendMessage(message);
@@ -175,7 +176,7 @@ public class AlterPhone3Activity extends BaseActivity implements AlterDialogView
                             // text.
                             String jsonThrowable = ((Throwable) data).getMessage();
                             if (!TextUtils.isEmpty(jsonThrowable)) {
-                                com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(jsonThrowable);
+                                JSONObject jsonObject = JSON.parseObject(jsonThrowable);
                                 errorDesc = jsonObject.getString("detail");
                             }
                         } catch (Exception e) {

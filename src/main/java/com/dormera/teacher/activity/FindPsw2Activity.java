@@ -68,7 +68,6 @@ public class FindPsw2Activity extends BaseActivity {
     private void initViews() {
         mTitle.setTextColor(0xff333333);
         mTitle.setText("找回密码");
-        String phone = getIntent().getStringExtra("phone");
     }
 
 
@@ -121,10 +120,10 @@ public class FindPsw2Activity extends BaseActivity {
             @Override
             public void afterEvent(int event, int result, Object data) {
                 dismissLoadingDialog();
-                // -1: 操作成功
-                if (result == -1) {
-                    // 3: 提交验证码
-                    if (event == 3) {
+                // 操作成功
+                if (result == SMSSDK.RESULT_COMPLETE) {
+                    // 提交验证码
+                    if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                         Message msg = new Message();
                         msg.arg1 = 123;
                         handler.sendMessage(msg);
