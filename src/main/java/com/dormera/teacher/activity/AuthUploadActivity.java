@@ -181,11 +181,11 @@ public class AuthUploadActivity extends BaseActivity implements PublishView{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // There are two stages: the picker result (233) starts the cropper, and the cropper result
-        // (203) is compressed and shown.
+        // (CROP_IMAGE_ACTIVITY_REQUEST_CODE) is compressed and shown.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 233:
-                    ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                    ArrayList<String> photos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                     // Only the first path is used, matching setPhotoCount(1).
                     String path = photos.get(0);
                     cropImage(Uri.fromFile(new File(path)));
@@ -195,7 +195,7 @@ public class AuthUploadActivity extends BaseActivity implements PublishView{
             }
         }
         // 裁剪结果
-        if(requestCode==203){
+        if(requestCode==CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE){
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 Uri uri = result.getUri();
@@ -245,7 +245,7 @@ public class AuthUploadActivity extends BaseActivity implements PublishView{
                                 showToast("图片处理失败，请重试");
                             }
                         });
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
                 showToast("图片处理失败，请重试");
             }
