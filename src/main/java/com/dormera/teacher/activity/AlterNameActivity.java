@@ -79,7 +79,7 @@ public class AlterNameActivity extends BaseActivity implements AlterOutcomeView 
                 else
                     binding.rlDelete.setVisibility(View.GONE);
                 String str =binding.etName.getText().toString();
-                String formChar = AppUtils.formCharOnly(str.toString());
+                String formChar = AppUtils.formCharOnly(str);
                 // Setting the text here fires this listener again. That nested pass stops only
                 // when formCharOnly returns its input unchanged.
                 if (!str.equals(formChar)) {

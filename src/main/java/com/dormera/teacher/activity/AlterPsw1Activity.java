@@ -119,7 +119,7 @@ public class AlterPsw1Activity extends BaseActivity implements SecurityView, Alt
     }
 
     @Override
-    public void checkPswSuccess(String msg) {
+    public void checkPswSuccess(String password) {
         dismissLoadingDialog();
         Intent intent = new Intent(this, AlterPsw2Activity.class);
         // The old password, as the server checked it, goes to the next step as extra "oldpsw",

@@ -70,23 +70,23 @@ public class AlterReadExpActivity extends BaseActivity implements AlterStatusVie
         switch (view.getId()) {
             case R.id.rb_have:
                 if (user == null || !"1".equals(user.exper)) {
-                    saveExperience("1");
+                    returnExperience("1");
                 }
                 break;
             case R.id.rb_not:
                 if (user == null || !"0".equals(user.exper)) {
-                    saveExperience("0");
+                    returnExperience("0");
                 }
                 break;
         }
     }
 
-    private void saveExperience(String nickName) {
+    private void returnExperience(String exper) {
         // The caller receives RESULT_OK with key "exper" and value "1" or "0".
-        Intent i = new Intent();
-        i.putExtra("key", "exper");
-        i.putExtra("value", nickName);
-        setResult(RESULT_OK, i);
+        Intent intent = new Intent();
+        intent.putExtra("key", "exper");
+        intent.putExtra("value", exper);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

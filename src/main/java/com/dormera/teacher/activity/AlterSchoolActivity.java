@@ -79,14 +79,14 @@ public class AlterSchoolActivity extends BaseActivity implements AlterOutcomeVie
                 } else {
                     binding.rlDelete.setVisibility(View.GONE);
                 }
-                String string = binding.etName.getText().toString();
+                String text = binding.etName.getText().toString();
                 // Text is run through AppUtils.formCharOnly, and if that changes it, the filtered
                 // text replaces the input with the cursor at its end. That setText re-enters this
                 // watcher, which stops once filtering leaves the text unchanged.
-                String str = AppUtils.formCharOnly(string.toString());
-                if (!string.equals(str)) {
-                    binding.etName.setText(str);
-                    binding.etName.setSelection(str.length());
+                String formChar = AppUtils.formCharOnly(text);
+                if (!text.equals(formChar)) {
+                    binding.etName.setText(formChar);
+                    binding.etName.setSelection(formChar.length());
                 }
             }
 
@@ -106,11 +106,11 @@ public class AlterSchoolActivity extends BaseActivity implements AlterOutcomeVie
         switch (view.getId()) {
             case R.id.rl_right_text:
                 if (validateSchool()) {
-                    Intent i = new Intent();
-                    i.putExtra("key", "school");
+                    Intent intent = new Intent();
+                    intent.putExtra("key", "school");
                     // The value is not trimmed; it is whatever remains after the filter.
-                    i.putExtra("value", binding.etName.getText().toString());
-                    setResult(RESULT_OK, i);
+                    intent.putExtra("value", binding.etName.getText().toString());
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
                 break;

@@ -91,9 +91,9 @@ public class AlterStatusActivity extends BaseActivity implements AlterResultView
      * The caller reads the choice from the "state" extra. RESULT_OK plus finish closes this
      * screen.
      */
-    private void returnState(String sex) {
+    private void returnState(String state) {
         Intent intent=new Intent();
-        intent.putExtra("state", sex);
+        intent.putExtra("state", state);
         setResult(RESULT_OK,intent);
         finish();
     }

@@ -307,30 +307,30 @@ public class CommentCompDetailActivity extends BaseActivity implements CommentDe
 
         //设置学生评价
         if(bean.praiseBean!=null){
-            renderPageByData(bean);
+            renderPraise(bean);
         }
         //填充评测结果
         fillEvaluateResults(bean);
 
         //判断点评方式是否是语音形式
-        boolean sort = !TextUtils.isEmpty(bean.compBean.voice);
-        setCommentLayout(sort);
+        boolean isVoice = !TextUtils.isEmpty(bean.compBean.voice);
+        setCommentLayout(isVoice);
     }
 
     /**
      * 评测方式的切换
-     * @param sort 是否是语音点评
+     * @param isVoice 是否是语音点评
      */
-    private void setCommentLayout(boolean sort){
+    private void setCommentLayout(boolean isVoice){
         // Exactly one of the two comment layouts is visible at a time.
-        ll_pc_comment.setVisibility(sort?View.GONE:View.VISIBLE);
-        ll_voice_comment.setVisibility(!sort?View.GONE:View.VISIBLE);
+        ll_pc_comment.setVisibility(isVoice?View.GONE:View.VISIBLE);
+        ll_voice_comment.setVisibility(!isVoice?View.GONE:View.VISIBLE);
     }
 
     /**
      * 点评完成的学生评价数据
      */
-    public void renderPageByData(CommentCompDetailBean bean) {
+    public void renderPraise(CommentCompDetailBean bean) {
         // Without a head URL the icon keeps whatever it already shows.
         if(!TextUtils.isEmpty(bean.compBean.stu_head))
         sdv_student_icon.setImageURI(Uri.parse(bean.compBean.stu_head));
@@ -412,8 +412,7 @@ public class CommentCompDetailActivity extends BaseActivity implements CommentDe
         presenter.resume();
         // The field keeps the intent value even when it is empty. In that case no request is made
         // and the screen stays unfilled.
-        String compId = getIntent().getStringExtra("compId");
-        this.compId = compId;
+        compId = getIntent().getStringExtra("compId");
         if (!TextUtils.isEmpty(compId))
             presenter.requestCommentCompDetail(compId);
 
@@ -554,10 +553,10 @@ public class CommentCompDetailActivity extends BaseActivity implements CommentDe
         }
     }
 
-    private void startAnim(final int personId) {
+    private void startAnim(final int time) {
         // The play icon's background must be an AnimationDrawable, or this cast fails.
         voiceAnim = (AnimationDrawable) iv_play_anim.getBackground();
-        controlAnimation(voiceAnim, personId);
+        controlAnimation(voiceAnim, time);
     }
 
     private void controlAnimation(AnimationDrawable voiceAnim, long time) {

@@ -349,10 +349,10 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView, IWXA
         qqApi.login(this, "all", this);
     }
 
-    @Override public void onComplete(Object o) {
+    @Override public void onComplete(Object response) {
         // The token and openid are stored on qqApi before the server login, because getQQUserInfo
         // reads them later.
-        QQAuthInfo qqAuthInfo = JSON.parseObject(o.toString(), QQAuthInfo.class);
+        QQAuthInfo qqAuthInfo = JSON.parseObject(response.toString(), QQAuthInfo.class);
         saveQQAuth(qqAuthInfo);
         presenter.thirdAccountLogin(qqAuthInfo.openid, "qq", qqAuthInfo.access_token);
     }
