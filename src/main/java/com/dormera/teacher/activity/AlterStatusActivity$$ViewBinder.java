@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.dormera.teacher.R;
 
-public class AlterStatusActivity$$ViewBinder<T extends com.dormera.teacher.activity.AlterStatusActivity> implements ButterKnife.ViewBinder<T> {
+public class AlterStatusActivity$$ViewBinder<T extends AlterStatusActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

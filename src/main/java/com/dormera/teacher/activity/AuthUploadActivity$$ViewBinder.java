@@ -11,7 +11,7 @@ import com.dormera.teacher.R;
  * Binds seven fields and eight click targets. Every click goes to the single onClick, which
  * switches on the view id.
  */
-public class AuthUploadActivity$$ViewBinder<T extends com.dormera.teacher.activity.AuthUploadActivity> implements ButterKnife.ViewBinder<T> {
+public class AuthUploadActivity$$ViewBinder<T extends AuthUploadActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

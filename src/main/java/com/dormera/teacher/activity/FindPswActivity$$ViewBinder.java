@@ -2,14 +2,17 @@ package com.dormera.teacher.activity;
 
 import android.view.View;
 
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.dormera.teacher.R;
 
 /**
  * Binds the title, the phone field and the two click targets. findRequiredView throws during
  * ButterKnife.bind if the layout lacks any of these ids.
  */
-public class FindPswActivity$$ViewBinder<T extends com.dormera.teacher.activity.FindPswActivity> implements butterknife.ButterKnife.ViewBinder<T> {
-  @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+public class FindPswActivity$$ViewBinder<T extends FindPswActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'mTitle'");
@@ -17,7 +20,7 @@ public class FindPswActivity$$ViewBinder<T extends com.dormera.teacher.activity.
     view = finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
     target.et_phone = finder.castView(view, R.id.et_phone, "field 'et_phone'");
     view = finder.findRequiredView(source, R.id.rl_back, "method 'onClick'");
-    ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -25,7 +28,7 @@ public class FindPswActivity$$ViewBinder<T extends com.dormera.teacher.activity.
       }
     });
     view = finder.findRequiredView(source, R.id.btn_next, "method 'onClick'");
-    ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {

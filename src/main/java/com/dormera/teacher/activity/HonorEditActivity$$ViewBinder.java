@@ -2,14 +2,17 @@ package com.dormera.teacher.activity;
 
 import android.view.View;
 
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.dormera.teacher.R;
 
 /**
  * Binds the title, the content field and the back and commit clicks. All ids are required, and a
  * missing one throws during ButterKnife.bind.
  */
-public class HonorEditActivity$$ViewBinder<T extends com.dormera.teacher.activity.HonorEditActivity> implements butterknife.ButterKnife.ViewBinder<T> {
-  @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+public class HonorEditActivity$$ViewBinder<T extends HonorEditActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'mTitle'");
@@ -17,7 +20,7 @@ public class HonorEditActivity$$ViewBinder<T extends com.dormera.teacher.activit
     view = finder.findRequiredView(source, R.id.et_content, "field 'et_content'");
     target.et_content = finder.castView(view, R.id.et_content, "field 'et_content'");
     view = finder.findRequiredView(source, R.id.rl_back, "method 'onClick'");
-    ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -25,7 +28,7 @@ public class HonorEditActivity$$ViewBinder<T extends com.dormera.teacher.activit
       }
     });
     view = finder.findRequiredView(source, R.id.btn_commit, "method 'onClick'");
-    ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {

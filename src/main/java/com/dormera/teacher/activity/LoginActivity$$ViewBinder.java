@@ -2,6 +2,9 @@ package com.dormera.teacher.activity;
 
 import android.view.View;
 
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.dormera.teacher.R;
 
 /**
@@ -9,14 +12,14 @@ import com.dormera.teacher.R;
  * because LoginActivity reaches them through its data binding object. Every id is required, and a
  * missing one throws during ButterKnife.bind.
  */
-public class LoginActivity$$ViewBinder<T extends com.dormera.teacher.activity.LoginActivity> implements butterknife.ButterKnife.ViewBinder<T> {
-  @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'mTitle'");
     target.mTitle = finder.castView(view, R.id.tv_title, "field 'mTitle'");
     view = finder.findRequiredView(source, R.id.rl_back, "method 'onClick'");
-    ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -24,7 +27,7 @@ public class LoginActivity$$ViewBinder<T extends com.dormera.teacher.activity.Lo
       }
     });
     view = finder.findRequiredView(source, R.id.tv_register_now, "method 'onClick'");
-    ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -32,7 +35,7 @@ public class LoginActivity$$ViewBinder<T extends com.dormera.teacher.activity.Lo
       }
     });
     view = finder.findRequiredView(source, R.id.tv_forget_psw, "method 'onClick'");
-    ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -40,7 +43,7 @@ public class LoginActivity$$ViewBinder<T extends com.dormera.teacher.activity.Lo
       }
     });
     view = finder.findRequiredView(source, R.id.rl_delete, "method 'onClick'");
-    ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -50,7 +53,7 @@ public class LoginActivity$$ViewBinder<T extends com.dormera.teacher.activity.Lo
     // The login button click goes to LoginActivity.onClick, which checks the network and validates
     // input before calling the presenter.
     view = finder.findRequiredView(source, R.id.btn_login, "method 'onClick'");
-    ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -58,7 +61,7 @@ public class LoginActivity$$ViewBinder<T extends com.dormera.teacher.activity.Lo
       }
     });
     view = finder.findRequiredView(source, R.id.iv_qq_login, "method 'onClick'");
-    ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -66,7 +69,7 @@ public class LoginActivity$$ViewBinder<T extends com.dormera.teacher.activity.Lo
       }
     });
     view = finder.findRequiredView(source, R.id.iv_wechat_login, "method 'onClick'");
-    ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
