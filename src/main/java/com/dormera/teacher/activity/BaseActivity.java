@@ -41,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected final String tag = this.getClass().getSimpleName();
 
     /**
-     * AuthUploadActivity passes this code to PermissionUtil.activityPermission.
+     * The request code that screens pass to PermissionUtil.activityPermission.
      */
     public int permissionRequestCode = 101;
     public final int requestCodeOne = 91;
