@@ -41,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected final String tag = this.getClass().getSimpleName();
 
     /**
-     * AuthUploadActivity passes this code to PermissionUtil.activityPermission.
+     * The request code that screens pass to PermissionUtil.activityPermission.
      */
     public int permissionRequestCode = 101;
     public final int requestCodeOne = 91;
@@ -54,12 +54,12 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 加载中的loading的类
      */
     private UserLoadDialog loadingDialog;
-    Navigator helper;
+    Navigator navigator;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        helper = new Navigator();
+        navigator = new Navigator();
         this.activityInstance = this;
         hostContext = this;
     }
