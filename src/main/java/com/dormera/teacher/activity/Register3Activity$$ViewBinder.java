@@ -22,14 +22,14 @@ public class Register3Activity$$ViewBinder<T extends Register3Activity> implemen
     view = finder.findRequiredView(source, R.id.et_psw, "field 'et_psw'");
     target.et_psw = finder.castView(view, R.id.et_psw, "field 'et_psw'");
     view = finder.findRequiredView(source, R.id.rl_back, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.btn_next, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -23,7 +23,7 @@ public class Register4Activity$$ViewBinder<T extends Register4Activity> implemen
     // before the previous one has finished on the main thread.
     view = finder.findRequiredView(source, R.id.highLevelOne, "field 'highLevelOne' and method 'onClick'");
     target.highLevelOne = finder.castView(view, R.id.highLevelOne, "field 'highLevelOne'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -31,7 +31,7 @@ public class Register4Activity$$ViewBinder<T extends Register4Activity> implemen
     });
     view = finder.findRequiredView(source, R.id.highLevelTwo, "field 'highLevelTwo' and method 'onClick'");
     target.highLevelTwo = finder.castView(view, R.id.highLevelTwo, "field 'highLevelTwo'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -39,7 +39,7 @@ public class Register4Activity$$ViewBinder<T extends Register4Activity> implemen
     });
     view = finder.findRequiredView(source, R.id.highLevelThree, "field 'highLevelThree' and method 'onClick'");
     target.highLevelThree = finder.castView(view, R.id.highLevelThree, "field 'highLevelThree'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -47,7 +47,7 @@ public class Register4Activity$$ViewBinder<T extends Register4Activity> implemen
     });
     view = finder.findRequiredView(source, R.id.middleLevelOne, "field 'middleLevelOne' and method 'onClick'");
     target.middleLevelOne = finder.castView(view, R.id.middleLevelOne, "field 'middleLevelOne'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -55,7 +55,7 @@ public class Register4Activity$$ViewBinder<T extends Register4Activity> implemen
     });
     view = finder.findRequiredView(source, R.id.middleLevelTwo, "field 'middleLevelTwo' and method 'onClick'");
     target.middleLevelTwo = finder.castView(view, R.id.middleLevelTwo, "field 'middleLevelTwo'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -63,7 +63,7 @@ public class Register4Activity$$ViewBinder<T extends Register4Activity> implemen
     });
     view = finder.findRequiredView(source, R.id.middleLevelThree, "field 'middleLevelThree' and method 'onClick'");
     target.middleLevelThree = finder.castView(view, R.id.middleLevelThree, "field 'middleLevelThree'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -71,7 +71,7 @@ public class Register4Activity$$ViewBinder<T extends Register4Activity> implemen
     });
     view = finder.findRequiredView(source, R.id.primaryLevelOne, "field 'primaryLevelOne' and method 'onClick'");
     target.primaryLevelOne = finder.castView(view, R.id.primaryLevelOne, "field 'primaryLevelOne'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -79,7 +79,7 @@ public class Register4Activity$$ViewBinder<T extends Register4Activity> implemen
     });
     view = finder.findRequiredView(source, R.id.primaryLevelTwo, "field 'primaryLevelTwo' and method 'onClick'");
     target.primaryLevelTwo = finder.castView(view, R.id.primaryLevelTwo, "field 'primaryLevelTwo'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -87,7 +87,7 @@ public class Register4Activity$$ViewBinder<T extends Register4Activity> implemen
     });
     view = finder.findRequiredView(source, R.id.primaryLevelThree, "field 'primaryLevelThree' and method 'onClick'");
     target.primaryLevelThree = finder.castView(view, R.id.primaryLevelThree, "field 'primaryLevelThree'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -95,7 +95,7 @@ public class Register4Activity$$ViewBinder<T extends Register4Activity> implemen
     });
     view = finder.findRequiredView(source, R.id.primaryLevelFour, "field 'primaryLevelFour' and method 'onClick'");
     target.primaryLevelFour = finder.castView(view, R.id.primaryLevelFour, "field 'primaryLevelFour'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -103,7 +103,7 @@ public class Register4Activity$$ViewBinder<T extends Register4Activity> implemen
     });
     view = finder.findRequiredView(source, R.id.primaryLevelFive, "field 'primaryLevelFive' and method 'onClick'");
     target.primaryLevelFive = finder.castView(view, R.id.primaryLevelFive, "field 'primaryLevelFive'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -111,7 +111,7 @@ public class Register4Activity$$ViewBinder<T extends Register4Activity> implemen
     });
     view = finder.findRequiredView(source, R.id.primaryLevelSix, "field 'primaryLevelSix' and method 'onClick'");
     target.primaryLevelSix = finder.castView(view, R.id.primaryLevelSix, "field 'primaryLevelSix'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -119,14 +119,14 @@ public class Register4Activity$$ViewBinder<T extends Register4Activity> implemen
     });
     // Back and next get no fields; only their clicks reach onClick.
     view = finder.findRequiredView(source, R.id.rl_back, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.btn_next, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -134,7 +134,7 @@ public class Register4Activity$$ViewBinder<T extends Register4Activity> implemen
     });
     // ll_root is bound only so its taps reach onClick, where they are consumed with no effect.
     view = finder.findRequiredView(source, R.id.ll_root, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

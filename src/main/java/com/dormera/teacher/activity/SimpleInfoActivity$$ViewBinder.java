@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.dormera.teacher.R;
 
-public class SimpleInfoActivity$$ViewBinder<T extends com.dormera.teacher.activity.SimpleInfoActivity> implements ButterKnife.ViewBinder<T> {
+public class SimpleInfoActivity$$ViewBinder<T extends SimpleInfoActivity> implements ButterKnife.ViewBinder<T> {
   /**
    * findRequiredView fails if the id is absent from the layout, and castView fails if the view has
    * the wrong type.
@@ -29,41 +29,31 @@ public class SimpleInfoActivity$$ViewBinder<T extends com.dormera.teacher.activi
     // DebouncingOnClickListener drops further clicks until its re-enable runs on the main thread,
     // so a double tap opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(
-        android.view.View v
-      ) {
+      @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_user_info, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(
-        android.view.View v
-      ) {
+      @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_alter_psw, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(
-        android.view.View v
-      ) {
+      @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_phone, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(
-        android.view.View v
-      ) {
+      @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_set_status, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(
-        android.view.View v
-      ) {
+      @Override public void doClick(View v) {
         target.onClick(v);
       }
     });

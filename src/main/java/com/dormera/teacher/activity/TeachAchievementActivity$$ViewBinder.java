@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.dormera.teacher.R;
 
-public class TeachAchievementActivity$$ViewBinder<T extends com.dormera.teacher.activity.TeachAchievementActivity> implements ButterKnife.ViewBinder<T> {
+public class TeachAchievementActivity$$ViewBinder<T extends TeachAchievementActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each required view must exist in the layout and have the declared type, or binding fails.
@@ -18,17 +18,13 @@ public class TeachAchievementActivity$$ViewBinder<T extends com.dormera.teacher.
     view = finder.findRequiredView(source, R.id.rl_back, "method 'onClick'");
     // Debounced, so rapid taps on Back or commit run onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(
-        android.view.View v
-      ) {
+      @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.btn_commit, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(
-        android.view.View v
-      ) {
+      @Override public void doClick(View v) {
         target.onClick(v);
       }
     });

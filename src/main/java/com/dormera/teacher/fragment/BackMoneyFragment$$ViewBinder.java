@@ -1,7 +1,6 @@
 package com.dormera.teacher.fragment;
 
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -11,8 +10,8 @@ import com.dormera.teacher.widget.AutoLoadListView;
 public class BackMoneyFragment$$ViewBinder<T extends BackMoneyFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, T target, Object source) {
-    target.wait_upload_SwipeRefresh = finder.castView((View) finder.findRequiredView(source, R.id.wait_upload_SwipeRefresh, "field 'wait_upload_SwipeRefresh'"), R.id.wait_upload_SwipeRefresh, "field 'wait_upload_SwipeRefresh'");
-    target.wait_upload_listView = finder.castView((View) finder.findRequiredView(source, R.id.wait_upload_listView, "field 'wait_upload_listView'"), R.id.wait_upload_listView, "field 'wait_upload_listView'");
+    target.wait_upload_SwipeRefresh = finder.castView(finder.findRequiredView(source, R.id.wait_upload_SwipeRefresh, "field 'wait_upload_SwipeRefresh'"), R.id.wait_upload_SwipeRefresh, "field 'wait_upload_SwipeRefresh'");
+    target.wait_upload_listView = finder.castView(finder.findRequiredView(source, R.id.wait_upload_listView, "field 'wait_upload_listView'"), R.id.wait_upload_listView, "field 'wait_upload_listView'");
   }
 
   /**

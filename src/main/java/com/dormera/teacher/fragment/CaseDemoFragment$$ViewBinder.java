@@ -14,10 +14,10 @@ import com.dormera.teacher.widget.AutoLoadListView;
 public class CaseDemoFragment$$ViewBinder<T extends CaseDemoFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.goods_SwipeRefresh = finder.castView((View) finder.findRequiredView(source, R.id.goods_SwipeRefresh, "field 'goods_SwipeRefresh'"), R.id.goods_SwipeRefresh, "field 'goods_SwipeRefresh'");
-    target.goods_listView = finder.castView((View) finder.findRequiredView(source, R.id.goods_listView, "field 'goods_listView'"), R.id.goods_listView, "field 'goods_listView'");
-    target.title_layout = finder.castView((View) finder.findRequiredView(source, R.id.title_layout, "field 'title_layout'"), R.id.title_layout, "field 'title_layout'");
-    target.tv_title = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
+    target.goods_SwipeRefresh = finder.castView(finder.findRequiredView(source, R.id.goods_SwipeRefresh, "field 'goods_SwipeRefresh'"), R.id.goods_SwipeRefresh, "field 'goods_SwipeRefresh'");
+    target.goods_listView = finder.castView(finder.findRequiredView(source, R.id.goods_listView, "field 'goods_listView'"), R.id.goods_listView, "field 'goods_listView'");
+    target.title_layout = finder.castView(finder.findRequiredView(source, R.id.title_layout, "field 'title_layout'"), R.id.title_layout, "field 'title_layout'");
+    target.tv_title = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
     View view;
     view = finder.findRequiredView(source, R.id.tv_right_text, "field 'tv_right_text' and method 'onClick'");
     target.tv_right_text = finder.castView(view, R.id.tv_right_text, "field 'tv_right_text'");

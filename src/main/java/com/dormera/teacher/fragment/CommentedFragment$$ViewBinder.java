@@ -10,7 +10,7 @@ import com.dormera.teacher.R;
  * Looks up each bound view in the inflated layout and assigns it to the fragment's field.
  * findRequiredView throws when an id is absent, and the message names the field.
  */
-public class CommentedFragment$$ViewBinder<T extends com.dormera.teacher.fragment.CommentedFragment> implements ButterKnife.ViewBinder<T> {
+public class CommentedFragment$$ViewBinder<T extends CommentedFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.commented_SwipeRefresh, "field 'commented_SwipeRefresh'");

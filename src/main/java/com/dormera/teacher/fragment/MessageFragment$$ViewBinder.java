@@ -12,7 +12,7 @@ import com.dormera.teacher.R;
  * id. rl_right_text, btn_select_all and btn_delete all route to the fragment's single onClick,
  * which branches on the view id.
  */
-public class MessageFragment$$ViewBinder<T extends com.dormera.teacher.fragment.MessageFragment> implements ButterKnife.ViewBinder<T> {
+public class MessageFragment$$ViewBinder<T extends MessageFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.title_layout, "field 'title_layout'");
@@ -24,9 +24,7 @@ public class MessageFragment$$ViewBinder<T extends com.dormera.teacher.fragment.
     // DebouncingOnClickListener drops a second click that arrives before the main thread has moved
     // on, so a quick double tap toggles edit mode only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(
-        View v
-      ) {
+      @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -41,9 +39,7 @@ public class MessageFragment$$ViewBinder<T extends com.dormera.teacher.fragment.
     view = finder.findRequiredView(source, R.id.btn_select_all, "field 'btn_select_all' and method 'onClick'");
     target.btn_select_all = finder.castView(view, R.id.btn_select_all, "field 'btn_select_all'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(
-        View v
-      ) {
+      @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -52,9 +48,7 @@ public class MessageFragment$$ViewBinder<T extends com.dormera.teacher.fragment.
     // btn_delete has no field; only its click handler is wired.
     view = finder.findRequiredView(source, R.id.btn_delete, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(
-        View v
-      ) {
+      @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
