@@ -125,10 +125,10 @@ public class Register2Activity extends BaseActivity {
 				// failure alike. UI work goes through handler, which was created on the main
 				// thread.
 				dismissLoadingDialog();
-				// Only event 3 with result -1 continues to the next step. Other successful events
-				// do nothing.
-				if(result == -1){
-                    if(event == 3){
+				// Only a completed code submission continues to the next step. Other successful
+				// events do nothing.
+				if(result == SMSSDK.RESULT_COMPLETE){
+                    if(event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE){
                         Message msg = new Message();
                         msg.arg1 = 123;
                         handler.sendMessage(msg);

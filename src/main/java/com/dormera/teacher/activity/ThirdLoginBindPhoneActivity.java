@@ -91,8 +91,8 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements BindReg
             public void afterEvent(final int event,
                                    final int result, final Object data) {
                 dismissLoadingDialog();
-                if (result == -1) {// 回调完成
-                    if (event == 3) {// 提交验证码成功
+                if (result == SMSSDK.RESULT_COMPLETE) {// 回调完成
+                    if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {// 提交验证码成功
                         Message message = new Message();
                         message.arg1 = 123;
                         messageHandler.sendMessage(message);

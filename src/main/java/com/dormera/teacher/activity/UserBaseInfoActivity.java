@@ -233,7 +233,7 @@ public class UserBaseInfoActivity extends BaseActivity implements UserInfoView, 
                     break;
                 case 233:
                     //photo pick image
-                    List<String> photoList = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                    List<String> photoList = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                     // Only the first path is used, matching setPhotoCount(1).
                     String path = photoList.get(0);
                     startCrop(Uri.fromFile(new File(path)));
@@ -241,7 +241,7 @@ public class UserBaseInfoActivity extends BaseActivity implements UserInfoView, 
             }
         }
         //crop image result
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 Uri resultUri = result.getUri();
@@ -265,7 +265,7 @@ public class UserBaseInfoActivity extends BaseActivity implements UserInfoView, 
                                 showToast("图片处理失败，请重试");
                             }
                         });
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 result.getError();
                 showToast("图片处理失败，请重试");
             }

@@ -72,7 +72,7 @@ public class BackMoneyFragment extends BaseFragment implements
         wait_upload_listView.setOnLoadMoreListener(this);
         wait_upload_listView.setNoJoinPageCount(0);
         // same page size as the presenter uses
-        wait_upload_listView.setPageSize(10);
+        wait_upload_listView.setPageSize(backMoneyPresenter.PAGE_SIZE);
         wait_upload_listView.setOnItemClickListener(this);
         // LoadSir wraps the refresh layout. Tapping its placeholder page reruns onRefresh.
         loadService = LoadSir.getDefault().register(wait_upload_SwipeRefresh, new Callback.OnReloadListener() {
@@ -140,7 +140,7 @@ public class BackMoneyFragment extends BaseFragment implements
         if (backMoneyAdapter.getCount() > 0) {
             // The page number comes from the rows shown: 20 rows gives page 3. This holds only
             // while every earlier page had exactly 10 rows.
-            backMoneyPresenter.getBackMoneyList(backMoneyAdapter.getCount() / 10 + 1, true);
+            backMoneyPresenter.getBackMoneyList(backMoneyAdapter.getCount() / backMoneyPresenter.PAGE_SIZE + 1, true);
         }
     }
 

@@ -93,7 +93,7 @@ public class CaseDemoFragment extends BaseFragment implements
         goods_listView.setNoJoinPageCount(0);
         goods_listView.setOnItemClickListener(this);
         // same page size as the presenter uses
-        goods_listView.setPageSize(10);
+        goods_listView.setPageSize(goodServerPresenter.pageSize);
         // Loads page 1 once, when the view is created. This fragment has no reload in onResume.
         onRefresh();
     }
@@ -147,7 +147,7 @@ public class CaseDemoFragment extends BaseFragment implements
         if (goodServerAdapter.getCount() > 0) {
             // Next page = rows / 10 + 1: 30 rows gives page 4. This assumes full 10-row pages so
             // far.
-            goodServerPresenter.requestGoodServerList(categoryId, goodServerAdapter.getCount() / 10 + 1, true);
+            goodServerPresenter.requestGoodServerList(categoryId, goodServerAdapter.getCount() / goodServerPresenter.pageSize + 1, true);
         }
     }
 
