@@ -139,20 +139,20 @@ public class Register2Activity extends BaseActivity {
 					{
 						// Default text, replaced by the "detail" field when the error message
 						// parses as JSON. If parsing throws, the default stays.
-						String str = getString(R.string.VerifyvtCodeError);
+						String errorText = getString(R.string.VerifyvtCodeError);
 						// 根据服务器返回的网络错误，给toast提示
 						try {
 							if(data!=null){
 								Throwable throwable = (Throwable) data;
 								String errorMessage = throwable.getMessage();
 								if(!TextUtils.isEmpty(errorMessage)){
-									str = JSON.parseObject(errorMessage).getString("detail");
+									errorText = JSON.parseObject(errorMessage).getString("detail");
 								}
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						msg.obj = str;
+						msg.obj = errorText;
                     }
                     handler.sendMessage(msg);
 				}
@@ -178,8 +178,8 @@ public class Register2Activity extends BaseActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			if(msg.arg1 == 100 ){
-				String str = (String) msg.obj;
-				showToast(str);
+				String errorText = (String) msg.obj;
+				showToast(errorText);
 			}
 			// 验证码验证成功之后，才能跳转到注册的第三页
 			if(msg.arg1 == 123){
@@ -238,14 +238,14 @@ public class Register2Activity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    int currentCountdownInter = AppApplication.getInstance().getValidateCodeTime();
-                    currentCountdownInter = currentCountdownInter -1;
+                    int secondsLeft = AppApplication.getInstance().getValidateCodeTime();
+                    secondsLeft = secondsLeft -1;
                     // Counts down to 0 and shows "(0)". On the next tick the value would be -1, so
                     // the label resets, resend is re-enabled and the timer stops. The stored value
                     // stays 0.
-                    if (currentCountdownInter >= 0) {
-                        tv_validate_time.setText("重发验证码（" + currentCountdownInter + "）");
-                        AppApplication.getInstance().setValidateCodeTime(currentCountdownInter);
+                    if (secondsLeft >= 0) {
+                        tv_validate_time.setText("重发验证码（" + secondsLeft + "）");
+                        AppApplication.getInstance().setValidateCodeTime(secondsLeft);
 
                     } else {
 

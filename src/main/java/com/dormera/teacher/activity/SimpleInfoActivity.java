@@ -247,7 +247,7 @@ public class SimpleInfoActivity extends BaseActivity implements WeChatBindView, 
         // Cancelling (button, back or outside) keeps the account bound, so the switch goes back on.
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onCancel(DialogInterface d) {
+            public void onCancel(DialogInterface dialogInterface) {
                 unBindFail(type);
             }
         });
@@ -303,9 +303,9 @@ public class SimpleInfoActivity extends BaseActivity implements WeChatBindView, 
      * request from tencent.getQQToken().
      */
     @Override
-    public void onComplete(Object o) {
+    public void onComplete(Object response) {
         //获取第三方的认证信息
-        QQAuthInfo authInfo = JSON.parseObject(o.toString(),QQAuthInfo.class);
+        QQAuthInfo authInfo = JSON.parseObject(response.toString(),QQAuthInfo.class);
         saveQQAuthInfo(authInfo);//保存QQ认证信息
         getQQUserInfo();
     }
@@ -408,8 +408,8 @@ public class SimpleInfoActivity extends BaseActivity implements WeChatBindView, 
         UserInfo mInfo = new UserInfo(this,tencent.getQQToken());
         mInfo.getUserInfo(new IUiListener() {
             @Override
-            public void onComplete(Object o) {
-                QQUserDetailInfo mUserDetailInfo = JSON.parseObject(o.toString(),QQUserDetailInfo.class);
+            public void onComplete(Object response) {
+                QQUserDetailInfo mUserDetailInfo = JSON.parseObject(response.toString(),QQUserDetailInfo.class);
                 // The openid comes from the Tencent instance and replaces any value parsed from
                 // the reply.
                 mUserDetailInfo.openid = tencent.getOpenId();

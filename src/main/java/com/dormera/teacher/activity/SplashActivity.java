@@ -22,7 +22,7 @@ public class SplashActivity extends BaseActivity {
 
     Handler handler = new Handler();
 
-    LaunchPresenter loginPresenter;
+    LaunchPresenter launchPresenter;
     SplashBinding binding;
 
     @Override
@@ -30,7 +30,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         setTranslucentStatus(true);
-        loginPresenter = new LaunchPresenter();
+        launchPresenter = new LaunchPresenter();
         // Set only in onCreate and cleared on the first onResume, so auto-login, the timer and
         // push registration run once per creation, not on every resume.
         needSkip = true;
@@ -63,7 +63,7 @@ public class SplashActivity extends BaseActivity {
     }
     @Override
     protected void initLayout() {
-        loginPresenter.userAutoLogin();
+        launchPresenter.userAutoLogin();
     }
 
     public void skipToMainPage(){

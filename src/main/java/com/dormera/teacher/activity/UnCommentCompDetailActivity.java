@@ -490,9 +490,9 @@ public class UnCommentCompDetailActivity extends BaseActivity implements Comment
             // Taps while it plays are ignored. resetPlayState clears it.
             playing = true;
             String filePath = VoiceUtil.getCommentVoice("" + compId);
-            File f = new File(filePath);
+            File voiceFile = new File(filePath);
             // Only the local recording can play; without it there is nothing to play.
-            if (f.exists()) {
+            if (voiceFile.exists()) {
                 startPlayVoice();
             } else {
                 playing = false;

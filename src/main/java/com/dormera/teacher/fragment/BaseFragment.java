@@ -12,7 +12,7 @@ import com.dormera.teacher.util.ToastUtils;
 
 public class BaseFragment extends Fragment {
     Context context;
-    Navigator apiClient;
+    Navigator navigator;
 
     private String TAG=getClass().getSimpleName();
     @Override
@@ -20,7 +20,7 @@ public class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // onCreate runs after attach, so getContext() returns the host here. The field is not
         // updated again later.
-        apiClient=new Navigator();
+        navigator=new Navigator();
         context=getContext();
     }
 

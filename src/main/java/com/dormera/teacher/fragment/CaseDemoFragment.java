@@ -178,14 +178,14 @@ public class CaseDemoFragment extends BaseFragment implements
         tv_title.setText("提示");
         // The span offsets are character indexes into case_demo_tips. If that text changes, 26–52
         // and 166–180 must move with it, and setSpan throws if the text is shorter than 180 chars.
-        SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder(getText(R.string.case_demo_tips));
-        spannableStringBuilder1.setSpan(new ForegroundColorSpan(0xFF2698F3),
+        SpannableStringBuilder tipsText = new SpannableStringBuilder(getText(R.string.case_demo_tips));
+        tipsText.setSpan(new ForegroundColorSpan(0xFF2698F3),
                 26, 52,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder1.setSpan(new ForegroundColorSpan(0xFF2698F3),
+        tipsText.setSpan(new ForegroundColorSpan(0xFF2698F3),
                 166, 180,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv_standard.setText(spannableStringBuilder1);
+        tv_standard.setText(tipsText);
         dialog.setContentView(contentView);
         // setContentView must come first: before it, contentView has no layout params and this
         // returns null.
@@ -217,12 +217,12 @@ public class CaseDemoFragment extends BaseFragment implements
             }
         });
         tv_title.setText("提示");
-        SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder(getText(R.string.case_demo_tips2));
+        SpannableStringBuilder tipsText = new SpannableStringBuilder(getText(R.string.case_demo_tips2));
         // Offsets 43–87 index into case_demo_tips2 and must track that string's text.
-        spannableStringBuilder1.setSpan(new ForegroundColorSpan(0xFF2698F3),
+        tipsText.setSpan(new ForegroundColorSpan(0xFF2698F3),
                 43, 87,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv_standard.setText(spannableStringBuilder1);
+        tv_standard.setText(tipsText);
         dialog.setContentView(contentView);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) contentView
                 .getLayoutParams();

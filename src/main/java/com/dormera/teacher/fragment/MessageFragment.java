@@ -150,21 +150,21 @@ public class MessageFragment extends BaseFragment implements
      * With nothing selected it shows a toast, sends nothing and returns false.
      */
     public boolean deleteItems(){
-        boolean isSuccess = false;
+        boolean requestSent = false;
         List<MessageBean> list = adapter.getData();
-        JSONArray inIds = new JSONArray();
+        JSONArray selectedIds = new JSONArray();
         for (int i = 0; i < list.size(); i++) {
             if(list.get(i).selected){
-                inIds.add(list.get(i).infid);
+                selectedIds.add(list.get(i).infid);
             }
         }
-        if(inIds.size() == 0){
+        if(selectedIds.size() == 0){
             showToast("请至少选择一个消息");
         }else{
-            presenter.deleteMessageList(inIds);
-            isSuccess = true;
+            presenter.deleteMessageList(selectedIds);
+            requestSent = true;
         }
-        return isSuccess;
+        return requestSent;
     }
 
     /**

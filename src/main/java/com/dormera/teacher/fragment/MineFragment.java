@@ -116,13 +116,13 @@ public class MineFragment extends BaseFragment implements UserInfoView {
                 // Decides from the label text that renderAuthState sets, so the strings here and
                 // there must stay identical. While in review the tap does nothing; once passed it
                 // opens the passed page.
-                String tv_auth_text = tv_auth_state.getText().toString();
-                if ("未通过".equals(tv_auth_text) || "未认证".equals(tv_auth_text)) {//未通过/未认证才可认证
+                String authText = tv_auth_state.getText().toString();
+                if ("未通过".equals(authText) || "未认证".equals(authText)) {//未通过/未认证才可认证
                     if (checkLogin()) {
                         Intent intent = new Intent(getContext(), AuthUploadActivity.class);
                         startActivity(intent);
                     }
-                } else if ("已通过".equals(tv_auth_text) && checkLogin()) {
+                } else if ("已通过".equals(authText) && checkLogin()) {
                     startActivity(new Intent(getContext(), QualificationPassActivity.class));
                 }
                 break;
