@@ -61,8 +61,7 @@ public class MainActivity extends BaseActivity implements ApkUpdateView{
     FragmentManager fragmentManager = null;
 
     public static Intent getCallingIntent(Context context, Serializable serializable) {
-        Intent intent = new Intent(context, MainActivity.class);
-        return intent;
+        return new Intent(context, MainActivity.class);
     }
 
     @Override

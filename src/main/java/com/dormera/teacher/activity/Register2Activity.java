@@ -136,24 +136,22 @@ public class Register2Activity extends BaseActivity {
 				}else{
 					Message msg = new Message();
 					msg.arg1 = 100;
-					{
-						// Default text, replaced by the "detail" field when the error message
-						// parses as JSON. If parsing throws, the default stays.
-						String errorText = getString(R.string.VerifyvtCodeError);
-						// 根据服务器返回的网络错误，给toast提示
-						try {
-							if(data!=null){
-								Throwable throwable = (Throwable) data;
-								String errorMessage = throwable.getMessage();
-								if(!TextUtils.isEmpty(errorMessage)){
-									errorText = JSON.parseObject(errorMessage).getString("detail");
-								}
+					// Default text, replaced by the "detail" field when the error message
+					// parses as JSON. If parsing throws, the default stays.
+					String errorText = getString(R.string.VerifyvtCodeError);
+					// 根据服务器返回的网络错误，给toast提示
+					try {
+						if(data!=null){
+							Throwable throwable = (Throwable) data;
+							String errorMessage = throwable.getMessage();
+							if(!TextUtils.isEmpty(errorMessage)){
+								errorText = JSON.parseObject(errorMessage).getString("detail");
 							}
-						} catch (Exception e) {
-							e.printStackTrace();
 						}
-						msg.obj = errorText;
-                    }
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					msg.obj = errorText;
                     handler.sendMessage(msg);
 				}
 			}

@@ -52,7 +52,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements BindReg
     TextView tv_get_code;
 
     private Timer countdownTimer = null;
-    private ThirdLoginBindPhoneActivity.CountdownTask countdownTask = null;
+    private CountdownTask countdownTask = null;
     private final int refreshIntervalMs = 1000;// 倒计时刷新间隔（毫秒）
     public static Intent getCallingIntent(Context context, Serializable serializable){
         Intent intent = new Intent(context, ThirdLoginBindPhoneActivity.class);
@@ -107,8 +107,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements BindReg
                             String errorMsg = ((Throwable) data).getMessage();
                             if (!TextUtils.isEmpty(errorMsg)) {
                                 JSONObject jsonObject = JSON.parseObject(errorMsg);
-                                String detail = jsonObject.getString("detail");
-                                toastMsg = detail;
+                                toastMsg = jsonObject.getString("detail");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -58,8 +58,7 @@ public class UpdateAPKActivity extends Activity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        int id = R.layout.update_apk_activity;
-        setContentView(id);
+        setContentView(R.layout.update_apk_activity);
 
         ButterKnife.bind(this);
 

@@ -80,8 +80,7 @@ public class CaseDemoFragment extends BaseFragment implements
 
     private void initView() {
         // Top padding equals marginTopValue(); the title content starts below that offset.
-        int mStatusHeight = marginTopValue();
-        title_layout.setPadding(0, mStatusHeight, 0, 0);
+        title_layout.setPadding(0, marginTopValue(), 0, 0);
         tv_title.setText("点评案例");
         tv_right_text.setText("我要点评");
         tv_right_text.setTextColor(0xFF2998ED);

@@ -90,8 +90,7 @@ public class MessageFragment extends BaseFragment implements
 
     private void initViews(){
         presenter = new MessageListPresenter(this);
-        int top = marginTopValue();
-        title_layout.setPadding(0,top,0,0);
+        title_layout.setPadding(0,marginTopValue(),0,0);
         rl_back.setVisibility(View.GONE);
         rl_right_text.setVisibility(View.VISIBLE);
         message_SwipeRefresh.setOnRefreshListener(this);
@@ -122,13 +121,13 @@ public class MessageFragment extends BaseFragment implements
             case R.id.rl_right_text:
                 // The tag editTag means editing is off, so this tap turns edit mode on; any other
                 // tag turns it off.
-                editStatus = editTag.equals((String) tv_right_text.getTag()) ? true : false;
+                editStatus = editTag.equals(tv_right_text.getTag());
                 setEditMode(editStatus);
                 break;
             case R.id.btn_select_all:
                 // The button label serves as the state. While it reads "全选", a tap selects every
                 // row; otherwise the tap clears every row.
-                editStatus = "全选".equals(btn_select_all.getText().toString()) ? true : false;
+                editStatus = "全选".equals(btn_select_all.getText().toString());
                 selectAll(editStatus);
                 break;
             case R.id.btn_delete:
@@ -138,7 +137,7 @@ public class MessageFragment extends BaseFragment implements
                 if(editStatus){
                     // While editing, the tag is cancelTag, so this evaluates to false. Edit mode
                     // is then left, which also clears all selections.
-                    editStatus = editTag.equals((String) tv_right_text.getTag()) ? true : false;
+                    editStatus = editTag.equals(tv_right_text.getTag());
                     setEditMode(editStatus);
                 }
                 break;
