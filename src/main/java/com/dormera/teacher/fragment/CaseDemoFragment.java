@@ -80,8 +80,7 @@ public class CaseDemoFragment extends BaseFragment implements
 
     private void initView() {
         // Top padding equals marginTopValue(); the title content starts below that offset.
-        int mStatusHeight = marginTopValue();
-        title_layout.setPadding(0, mStatusHeight, 0, 0);
+        title_layout.setPadding(0, marginTopValue(), 0, 0);
         tv_title.setText("点评案例");
         tv_right_text.setText("我要点评");
         tv_right_text.setTextColor(0xFF2998ED);
@@ -93,7 +92,7 @@ public class CaseDemoFragment extends BaseFragment implements
         goods_listView.setNoJoinPageCount(0);
         goods_listView.setOnItemClickListener(this);
         // same page size as the presenter uses
-        goods_listView.setPageSize(10);
+        goods_listView.setPageSize(goodServerPresenter.pageSize);
         // Loads page 1 once, when the view is created. This fragment has no reload in onResume.
         onRefresh();
     }
@@ -147,7 +146,7 @@ public class CaseDemoFragment extends BaseFragment implements
         if (goodServerAdapter.getCount() > 0) {
             // Next page = rows / 10 + 1: 30 rows gives page 4. This assumes full 10-row pages so
             // far.
-            goodServerPresenter.requestGoodServerList(categoryId, goodServerAdapter.getCount() / 10 + 1, true);
+            goodServerPresenter.requestGoodServerList(categoryId, goodServerAdapter.getCount() / goodServerPresenter.pageSize + 1, true);
         }
     }
 
@@ -178,14 +177,14 @@ public class CaseDemoFragment extends BaseFragment implements
         tv_title.setText("提示");
         // The span offsets are character indexes into case_demo_tips. If that text changes, 26–52
         // and 166–180 must move with it, and setSpan throws if the text is shorter than 180 chars.
-        SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder(getText(R.string.case_demo_tips));
-        spannableStringBuilder1.setSpan(new ForegroundColorSpan(0xFF2698F3),
+        SpannableStringBuilder tipsText = new SpannableStringBuilder(getText(R.string.case_demo_tips));
+        tipsText.setSpan(new ForegroundColorSpan(0xFF2698F3),
                 26, 52,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder1.setSpan(new ForegroundColorSpan(0xFF2698F3),
+        tipsText.setSpan(new ForegroundColorSpan(0xFF2698F3),
                 166, 180,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv_standard.setText(spannableStringBuilder1);
+        tv_standard.setText(tipsText);
         dialog.setContentView(contentView);
         // setContentView must come first: before it, contentView has no layout params and this
         // returns null.
@@ -217,12 +216,12 @@ public class CaseDemoFragment extends BaseFragment implements
             }
         });
         tv_title.setText("提示");
-        SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder(getText(R.string.case_demo_tips2));
+        SpannableStringBuilder tipsText = new SpannableStringBuilder(getText(R.string.case_demo_tips2));
         // Offsets 43–87 index into case_demo_tips2 and must track that string's text.
-        spannableStringBuilder1.setSpan(new ForegroundColorSpan(0xFF2698F3),
+        tipsText.setSpan(new ForegroundColorSpan(0xFF2698F3),
                 43, 87,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv_standard.setText(spannableStringBuilder1);
+        tv_standard.setText(tipsText);
         dialog.setContentView(contentView);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) contentView
                 .getLayoutParams();
