@@ -1,13 +1,10 @@
 package com.dormera.teacher.adapter;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.dormera.teacher.R;
-import com.dormera.teacher.widget.RotateTextView;
 
 /**
  * Finds the text-only row's views in the inflated layout and assigns them to the holder fields.
@@ -20,15 +17,15 @@ public class TeacherGoodsServerFragAdapter$ItemHolder$$ViewBinder<T extends Teac
         // findRequiredView fails if the id is missing from the layout. The description string
         // names the field in that error.
         view = finder.findRequiredView(source, R.id.tv_comp_title, "field 'tv_comp_title'");
-        target.tv_comp_title = (TextView) finder.castView(view, R.id.tv_comp_title, "field 'tv_comp_title'");
+        target.tv_comp_title = finder.castView(view, R.id.tv_comp_title, "field 'tv_comp_title'");
         view = finder.findRequiredView(source, R.id.tv_comp_content, "field 'tv_comp_content'");
-        target.tv_comp_content = (TextView) finder.castView(view, R.id.tv_comp_content, "field 'tv_comp_content'");
+        target.tv_comp_content = finder.castView(view, R.id.tv_comp_content, "field 'tv_comp_content'");
         view = finder.findRequiredView(source, R.id.tv_comp_grade, "field 'tv_comp_grade'");
-        target.tv_comp_grade = (TextView) finder.castView(view, R.id.tv_comp_grade, "field 'tv_comp_grade'");
+        target.tv_comp_grade = finder.castView(view, R.id.tv_comp_grade, "field 'tv_comp_grade'");
         view = finder.findRequiredView(source, R.id.tv_score, "field 'tv_score'");
-        target.tv_score = (RotateTextView) finder.castView(view, R.id.tv_score, "field 'tv_score'");
+        target.tv_score = finder.castView(view, R.id.tv_score, "field 'tv_score'");
         view = finder.findRequiredView(source, R.id.rl_teacher_server_item, "field 'rl_teacher_server_item'");
-        target.rl_teacher_server_item = (RelativeLayout) finder.castView(view, R.id.rl_teacher_server_item, "field 'rl_teacher_server_item'");
+        target.rl_teacher_server_item = finder.castView(view, R.id.rl_teacher_server_item, "field 'rl_teacher_server_item'");
     }
 
     @Override

@@ -1,14 +1,10 @@
 package com.dormera.teacher.adapter;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.dormera.teacher.R;
-import com.dormera.teacher.widget.RotateTextView;
 
 /**
  * Finds the text-and-image row's views and assigns them to the holder fields. This layout must
@@ -21,21 +17,21 @@ public class TeacherGoodsServerFragAdapter$ItemImageAndTextHolder$$ViewBinder<T 
         // Every lookup here is required, so a layout missing any of these ids fails at bind time
         // instead of leaving a null field.
         view = finder.findRequiredView(source, R.id.tv_comp_title, "field 'tv_comp_title'");
-        target.tv_comp_title = (TextView) finder.castView(view, R.id.tv_comp_title, "field 'tv_comp_title'");
+        target.tv_comp_title = finder.castView(view, R.id.tv_comp_title, "field 'tv_comp_title'");
         view = finder.findRequiredView(source, R.id.tv_comp_content, "field 'tv_comp_content'");
-        target.tv_comp_content = (TextView) finder.castView(view, R.id.tv_comp_content, "field 'tv_comp_content'");
+        target.tv_comp_content = finder.castView(view, R.id.tv_comp_content, "field 'tv_comp_content'");
         view = finder.findRequiredView(source, R.id.tv_comp_grade, "field 'tv_comp_grade'");
-        target.tv_comp_grade = (TextView) finder.castView(view, R.id.tv_comp_grade, "field 'tv_comp_grade'");
+        target.tv_comp_grade = finder.castView(view, R.id.tv_comp_grade, "field 'tv_comp_grade'");
         view = finder.findRequiredView(source, R.id.tv_score, "field 'tv_score'");
-        target.tv_score = (RotateTextView) finder.castView(view, R.id.tv_score, "field 'tv_score'");
+        target.tv_score = finder.castView(view, R.id.tv_score, "field 'tv_score'");
         view = finder.findRequiredView(source, R.id.rl_teacher_server_item, "field 'rl_teacher_server_item'");
-        target.rl_teacher_server_item = (RelativeLayout) finder.castView(view, R.id.rl_teacher_server_item, "field 'rl_teacher_server_item'");
+        target.rl_teacher_server_item = finder.castView(view, R.id.rl_teacher_server_item, "field 'rl_teacher_server_item'");
         view = finder.findRequiredView(source, R.id.sdv_image1, "field 'sdv_image1'");
-        target.sdv_image1 = (SimpleDraweeView) finder.castView(view, R.id.sdv_image1, "field 'sdv_image1'");
+        target.sdv_image1 = finder.castView(view, R.id.sdv_image1, "field 'sdv_image1'");
         view = finder.findRequiredView(source, R.id.sdv_image2, "field 'sdv_image2'");
-        target.sdv_image2 = (SimpleDraweeView) finder.castView(view, R.id.sdv_image2, "field 'sdv_image2'");
+        target.sdv_image2 = finder.castView(view, R.id.sdv_image2, "field 'sdv_image2'");
         view = finder.findRequiredView(source, R.id.sdv_image3, "field 'sdv_image3'");
-        target.sdv_image3 = (SimpleDraweeView) finder.castView(view, R.id.sdv_image3, "field 'sdv_image3'");
+        target.sdv_image3 = finder.castView(view, R.id.sdv_image3, "field 'sdv_image3'");
     }
 
     @Override

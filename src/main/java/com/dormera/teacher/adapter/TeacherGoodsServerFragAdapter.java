@@ -49,13 +49,13 @@ public class TeacherGoodsServerFragAdapter extends BaseAdapter {
     }
 
     /**
-     * When isRefresh is true, the rows are appended to the current list. When it is false, the
+     * When isLoadMore is true, the rows are appended to the current list. When it is false, the
      * list is replaced by the caller's own list object, so later changes the caller makes to it
      * also change this adapter. A null argument is ignored and no redraw is requested.
      */
-    public void setData(List<GoodServerBean> data, boolean isRefresh) {
+    public void setData(List<GoodServerBean> data, boolean isLoadMore) {
         if (data != null) {
-            if (isRefresh) {
+            if (isLoadMore) {
                 goodsList.addAll(data);
             } else {
                 if (goodsList != data) {
