@@ -2,14 +2,16 @@ package com.dormera.teacher.adapter;
 
 import android.view.View;
 
+import butterknife.ButterKnife;
+
 import com.dormera.teacher.R;
 
 /**
  * Fills ItemHolder's fields from a row view. findRequiredView fails when an id is absent, so
  * commented_item_layout must contain all four ids.
  */
-public class CommentedAdapter$ItemHolder$$ViewBinder<T extends com.dormera.teacher.adapter.CommentedAdapter.ItemHolder> implements butterknife.ButterKnife.ViewBinder<T> {
-  @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+public class CommentedAdapter$ItemHolder$$ViewBinder<T extends CommentedAdapter.ItemHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.view_first_line, "field 'view_first_line'");
     // view_first_line is declared as a plain View, so it is stored without castView.

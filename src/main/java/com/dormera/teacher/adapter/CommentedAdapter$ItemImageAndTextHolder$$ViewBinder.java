@@ -2,14 +2,16 @@ package com.dormera.teacher.adapter;
 
 import android.view.View;
 
+import butterknife.ButterKnife;
+
 import com.dormera.teacher.R;
 
 /**
  * Binds all seven fields of ItemImageAndTextHolder. commented_text_img_item_layout must contain
  * every id, including the three image views, or binding fails.
  */
-public class CommentedAdapter$ItemImageAndTextHolder$$ViewBinder<T extends com.dormera.teacher.adapter.CommentedAdapter.ItemImageAndTextHolder> implements butterknife.ButterKnife.ViewBinder<T> {
-  @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+public class CommentedAdapter$ItemImageAndTextHolder$$ViewBinder<T extends CommentedAdapter.ItemImageAndTextHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.view_first_line, "field 'view_first_line'");
     // Declared as a plain View, so no castView is needed.

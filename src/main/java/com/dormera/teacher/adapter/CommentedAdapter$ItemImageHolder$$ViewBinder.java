@@ -2,14 +2,16 @@ package com.dormera.teacher.adapter;
 
 import android.view.View;
 
+import butterknife.ButterKnife;
+
 import com.dormera.teacher.R;
 
 /**
  * Binds ItemImageHolder. It has no tv_comp_content, so commented_img_item_layout needs no content
  * text view, but it needs all three image ids.
  */
-public class CommentedAdapter$ItemImageHolder$$ViewBinder<T extends com.dormera.teacher.adapter.CommentedAdapter.ItemImageHolder> implements butterknife.ButterKnife.ViewBinder<T> {
-  @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+public class CommentedAdapter$ItemImageHolder$$ViewBinder<T extends CommentedAdapter.ItemImageHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.view_first_line, "field 'view_first_line'");
     target.view_first_line = view;

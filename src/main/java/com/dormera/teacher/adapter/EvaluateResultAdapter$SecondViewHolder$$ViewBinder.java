@@ -2,14 +2,16 @@ package com.dormera.teacher.adapter;
 
 import android.view.View;
 
+import butterknife.ButterKnife;
+
 import com.dormera.teacher.R;
 
 /**
  * Binds the three text views of SecondViewHolder. evaluate_result_item must contain all three ids,
  * or findRequiredView fails.
  */
-public class EvaluateResultAdapter$SecondViewHolder$$ViewBinder<T extends com.dormera.teacher.adapter.EvaluateResultAdapter.SecondViewHolder> implements butterknife.ButterKnife.ViewBinder<T> {
-  @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+public class EvaluateResultAdapter$SecondViewHolder$$ViewBinder<T extends EvaluateResultAdapter.SecondViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_result_title, "field 'tv_result_title'");
     target.tv_result_title = finder.castView(view, R.id.tv_result_title, "field 'tv_result_title'");

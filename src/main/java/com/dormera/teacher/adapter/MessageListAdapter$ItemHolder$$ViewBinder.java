@@ -2,14 +2,16 @@ package com.dormera.teacher.adapter;
 
 import android.view.View;
 
+import butterknife.ButterKnife;
+
 import com.dormera.teacher.R;
 
 /**
  * Binds all six row views of ItemHolder. message_common_item must contain every id, or
  * findRequiredView fails.
  */
-public class MessageListAdapter$ItemHolder$$ViewBinder<T extends com.dormera.teacher.adapter.MessageListAdapter.ItemHolder> implements butterknife.ButterKnife.ViewBinder<T> {
-  @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+public class MessageListAdapter$ItemHolder$$ViewBinder<T extends MessageListAdapter.ItemHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.cb_select, "field 'cb_select'");
     target.cb_select = finder.castView(view, R.id.cb_select, "field 'cb_select'");
