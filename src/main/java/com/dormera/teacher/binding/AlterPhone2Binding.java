@@ -27,7 +27,7 @@ public class AlterPhone2Binding extends ViewDataBinding {
     private long pendingFlags = -1L;
     public final Button nextButton;
     public final EditText phoneEdit;
-    public final TextView passwordView;
+    public final TextView phoneView;
     private final LinearLayout rootLayout;
     public final View rootView;
 
@@ -45,7 +45,7 @@ public class AlterPhone2Binding extends ViewDataBinding {
                 sViewsWithIds);
         this.nextButton = (Button) bindings[3];
         this.phoneEdit = (EditText) bindings[2];
-        this.passwordView = (TextView) bindings[1];
+        this.phoneView = (TextView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Same object as rootLayout, since both come from slot 0.

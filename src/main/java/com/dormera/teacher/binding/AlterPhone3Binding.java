@@ -26,8 +26,8 @@ public class AlterPhone3Binding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long pendingFlags = -1L;
     public final Button completeButton;
-    public final EditText oldPasswordEdit;
-    public final TextView passwordView;
+    public final EditText codeEdit;
+    public final TextView codeView;
     private final LinearLayout rootLayout;
     public final View rootView;
     public final TextView resendText;
@@ -47,8 +47,8 @@ public class AlterPhone3Binding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes,
                 sViewsWithIds);
         this.completeButton = (Button) bindings[4];
-        this.oldPasswordEdit = (EditText) bindings[3];
-        this.passwordView = (TextView) bindings[1];
+        this.codeEdit = (EditText) bindings[3];
+        this.codeView = (TextView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Same object as rootLayout, since both are read from slot 0.

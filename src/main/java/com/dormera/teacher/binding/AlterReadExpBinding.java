@@ -81,7 +81,7 @@ public class AlterReadExpBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long jDirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             // Clears the flags under the same lock as invalidateAll. There are no expressions, so
             // nothing else runs.
             this.mDirtyFlags = 0;

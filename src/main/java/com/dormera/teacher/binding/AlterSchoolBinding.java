@@ -75,7 +75,7 @@ public class AlterSchoolBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long jDirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             // Resets the pending flags under the lock. The layout has no expressions to evaluate.
             this.mDirtyFlags = 0;
         }

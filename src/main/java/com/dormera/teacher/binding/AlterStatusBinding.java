@@ -81,7 +81,7 @@ public class AlterStatusBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long jDirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             // Clears pending work under the lock. With no expressions, executing a binding does
             // nothing else.
             this.mDirtyFlags = 0;

@@ -77,7 +77,7 @@ public class AlterUserNameBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long jDirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             // Resets flags to 0, which makes hasPendingBindings false again. No view values are
             // set.
             this.mDirtyFlags = 0;

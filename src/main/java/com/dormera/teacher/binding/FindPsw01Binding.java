@@ -85,7 +85,7 @@ public class FindPsw01Binding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long jDirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             // Clears pending flags under the lock. Nothing is bound, so this is the whole rebind.
             this.mDirtyFlags = 0;
         }

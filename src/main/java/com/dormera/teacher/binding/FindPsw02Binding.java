@@ -83,7 +83,7 @@ public class FindPsw02Binding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long jDirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             // Resets the mask under the lock. There are no expressions, so no view is updated.
             this.mDirtyFlags = 0;
         }

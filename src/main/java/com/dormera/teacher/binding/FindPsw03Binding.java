@@ -90,7 +90,7 @@ public class FindPsw03Binding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long jDirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             // Resets flags under the lock. With no expressions, a rebind changes no view.
             this.mDirtyFlags = 0;
         }

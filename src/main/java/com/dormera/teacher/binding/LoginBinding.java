@@ -125,7 +125,7 @@ public class LoginBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long jDirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             // Clears pending flags under the lock shared with invalidateAll. No expressions exist,
             // so no view is updated.
             this.mDirtyFlags = 0;
