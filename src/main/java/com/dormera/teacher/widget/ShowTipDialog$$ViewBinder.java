@@ -18,8 +18,8 @@ public class ShowTipDialog$$ViewBinder<T extends ShowTipDialog>
     target.tv_dialog_content = finder.castView(view, R.id.tv_dialog_content, "field 'tv_dialog_content'");
     view = finder.findRequiredView(source, R.id.tv_dialog_title, "field 'tv_dialog_title'");
     target.tv_dialog_title = finder.castView(view, R.id.tv_dialog_title, "field 'tv_dialog_title'");
-    // Confirm and cancel are kept as fields and also routed to onClick, through the same
-    // debouncing listener as above.
+    // Confirm and cancel are kept as fields and also routed to onClick, each through a
+    // debouncing listener.
     view = finder.findRequiredView(source, R.id.btn_confirm, "field 'btn_confirm' and method 'onClick'");
     target.btn_confirm = finder.castView(view, R.id.btn_confirm, "field 'btn_confirm'");
     view.setOnClickListener(new DebouncingOnClickListener() {

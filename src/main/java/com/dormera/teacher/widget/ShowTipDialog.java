@@ -76,8 +76,8 @@ public class ShowTipDialog extends Dialog {
      */
     private ClickListener callback;
 
-    public void setOnClickLisener(ClickListener hardwareCoin) {
-        this.callback = hardwareCoin;
+    public void setOnClickLisener(ClickListener listener) {
+        this.callback = listener;
     }
 
     public interface ClickListener {

@@ -53,10 +53,10 @@ public class CityDataLoader {
      */
     public void initProvinceDatas() {
         if (this.states != null && !this.states.isEmpty()) {
-            this.firstProvince = this.states.get(0).State;
+            this.currentProvince = this.states.get(0).State;
             List<StateCityBean> cityList = this.states.get(0).mList;
             if (cityList != null && !cityList.isEmpty()) {
-                this.firstCity = cityList.get(0).city;
+                this.currentCity = cityList.get(0).city;
             }
         }
         provinces = new String[states.size()];
@@ -71,8 +71,8 @@ public class CityDataLoader {
         }
     }
 
-    public String firstProvince;
-    public String firstCity;
+    public String currentProvince;
+    public String currentCity;
 
     /**
      * Reads an asset as UTF-8 and joins the lines with the line breaks dropped. Any failure is

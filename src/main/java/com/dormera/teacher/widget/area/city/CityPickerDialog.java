@@ -87,27 +87,28 @@ public class CityPickerDialog implements View.OnClickListener,WheelChangedListen
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
         if (wheel == provinceWheel) {
             updateCities();
-        } else if (wheel == cityWheel && dataLoader.cityMap.get(dataLoader.firstProvince).length > 0) {
+        } else if (wheel == cityWheel && dataLoader.cityMap.get(dataLoader.currentProvince).length > 0) {
             // The index is looked up in the city array of the province that updateCities last
-            // stored in firstProvince. A province with no cities keeps the " " updateCities stored.
-            dataLoader.firstCity = dataLoader.cityMap.get(dataLoader.firstProvince)[newValue];
+            // stored in currentProvince. A province with no cities keeps the " " updateCities
+            // stored.
+            dataLoader.currentCity = dataLoader.cityMap.get(dataLoader.currentProvince)[newValue];
         }
     }
 
     /**
      * Makes the current province the selection and resets it to that province's first city. A
      * province with no cities stores a single space as the city and shows one blank row, so the
-     * city wheel always has an item. Resetting the wheel to 0 keeps it matching firstCity.
+     * city wheel always has an item. Resetting the wheel to 0 keeps it matching currentCity.
      */
     private void updateCities() {
         int pCurrent = provinceWheel.getCurrentItem();
-        dataLoader.firstProvince = dataLoader.provinces[pCurrent];
-        if(dataLoader.cityMap.get(dataLoader.firstProvince).length <= 0){
-            dataLoader.firstCity = " ";
+        dataLoader.currentProvince = dataLoader.provinces[pCurrent];
+        if(dataLoader.cityMap.get(dataLoader.currentProvince).length <= 0){
+            dataLoader.currentCity = " ";
         }else {
-            dataLoader.firstCity = dataLoader.cityMap.get(dataLoader.firstProvince)[0];
+            dataLoader.currentCity = dataLoader.cityMap.get(dataLoader.currentProvince)[0];
         }
-        String[] cities = dataLoader.cityMap.get(dataLoader.firstProvince);
+        String[] cities = dataLoader.cityMap.get(dataLoader.currentProvince);
         if (cities.length <= 0){
             cities = new String[]{""};
         }
@@ -125,7 +126,7 @@ public class CityPickerDialog implements View.OnClickListener,WheelChangedListen
             case R.id.select_city_sure:
                 // The result is province and city joined by one space, e.g. "P" and "C" give "P
                 // C".
-                listener.onSelectCity(dataLoader.firstProvince+" "+dataLoader.firstCity);
+                listener.onSelectCity(dataLoader.currentProvince+" "+dataLoader.currentCity);
                 dialog.dismiss();
                 break;
         }
