@@ -239,17 +239,14 @@ public class UnCommentAdapter extends BaseAdapter {
         img3.setVisibility(TextUtils.isEmpty(comments.get(position).image3) ? View.GONE : View.VISIBLE);
 
         if(!TextUtils.isEmpty(comments.get(position).image1)){
-            Uri uri = Uri.parse(comments.get(position).image1);
-            img1.setImageURI(uri);
+            img1.setImageURI(Uri.parse(comments.get(position).image1));
         }
         if(!TextUtils.isEmpty(comments.get(position).image2)){
 
-            Uri uri = Uri.parse(comments.get(position).image2);
-            img2.setImageURI(uri);
+            img2.setImageURI(Uri.parse(comments.get(position).image2));
         }
         if(!TextUtils.isEmpty(comments.get(position).image3)) {
-            Uri uri = Uri.parse(comments.get(position).image3);
-            img3.setImageURI(uri);
+            img3.setImageURI(Uri.parse(comments.get(position).image3));
 
         }
     }

@@ -88,9 +88,7 @@ public class Register2Binding extends ViewDataBinding {
 
 	@Override
 	public boolean setVariable (int variableId, Object variable) {
-		boolean variableSet = false;
-		
-		return variableSet;
+		return false;
 	}
 
 	@Override

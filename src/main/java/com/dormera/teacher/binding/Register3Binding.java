@@ -92,9 +92,7 @@ public class Register3Binding extends ViewDataBinding {
 	@Override
 	public boolean setVariable (int variableId, Object variable) {
 		// There are no variables, so every variableId is rejected and false is returned.
-		boolean variableSet = false;
-		
-		return variableSet;
+		return false;
 	}
 
 	@Override

@@ -125,9 +125,7 @@ public class Register4Binding extends ViewDataBinding {
 
 	@Override
 	public boolean setVariable (int variableId, Object variable) {
-		boolean variableSet = false;
-		
-		return variableSet;
+		return false;
 	}
 
 	@Override

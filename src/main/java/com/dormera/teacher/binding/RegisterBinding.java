@@ -105,9 +105,7 @@ public class RegisterBinding extends ViewDataBinding {
 
 	@Override
 	public boolean setVariable (int variableId, Object variable) {
-		boolean variableSet = false;
-		
-		return variableSet;
+		return false;
 	}
 
 	@Override

@@ -91,9 +91,7 @@ public class SettingBinding extends ViewDataBinding {
 	@Override
 	public boolean setVariable (int variableId, Object variable) {
 		// This binding declares no variables, so false is returned for every id.
-		boolean variableSet = false;
-		
-		return variableSet;
+		return false;
 	}
 
 	@Override

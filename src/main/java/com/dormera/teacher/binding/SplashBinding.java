@@ -69,9 +69,7 @@ public class SplashBinding extends ViewDataBinding {
 
 	@Override
 	public boolean setVariable (int variableId, Object variable) {
-		boolean variableSet = false;
-		
-		return variableSet;
+		return false;
 	}
 
 	@Override
