@@ -79,7 +79,7 @@ public class AuthUploadActivity$$ViewBinder<T extends AuthUploadActivity> implem
       }
     });
     view = finder.findRequiredView(source, R.id.btn_commit_check, "method 'onClick'");
-    // Debouncing here means a quick double tap on commit reaches testPostTeacherInfo once.
+    // Debouncing here means a quick double tap on commit reaches uploadTeacherImages once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

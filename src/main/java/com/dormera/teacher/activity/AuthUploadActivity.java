@@ -119,7 +119,7 @@ public class AuthUploadActivity extends BaseActivity implements PublishView{
                 paths.add(teachCertPath);
                 paths.add(idFrontPath);
                 paths.add(idBackPath);
-                presenter.testPostTeacherInfo(paths);
+                presenter.uploadTeacherImages(paths);
                 break;
             case R.id.rl_back:
                 finish();

@@ -22,7 +22,7 @@ public class Navigator {
     public void navigateToMainActivity(Context context, Serializable serializable) {
         // A null context is ignored and nothing starts.
         if (context != null) {
-            // The serializable payload is passed on through MainActivity's calling intent.
+            // getCallingIntent takes the payload but does not put it in the intent.
             Intent intentToLaunch = MainActivity.getCallingIntent(context, serializable);
             context.startActivity(intentToLaunch);
         }

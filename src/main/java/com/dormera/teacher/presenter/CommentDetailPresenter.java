@@ -133,7 +133,7 @@ public class CommentDetailPresenter {
     /**
      * 上传音频文件
      */
-    public void uploadVoiceComment(String commentId, String content, String teacherId, String answer, String path) {
+    public void uploadVoiceComment(String commentId, String recordTime, String score, String suggest, String path) {
         // A second upload while one is running is ignored. Only finishLoading clears the flag.
         if (!loading) {
             loading = true;
@@ -147,9 +147,9 @@ public class CommentDetailPresenter {
             // Empty or null text fields are sent as "" rather than left out.
             ApiClient.getInstance().getPingDianApiService().commitVoiceComment(
                     TextUtils.isEmpty(commentId) ? "" : commentId,
-                    TextUtils.isEmpty(content) ? "" : content,
-                    TextUtils.isEmpty(teacherId) ? "" : teacherId,
-                    TextUtils.isEmpty(answer) ? "" : answer,
+                    TextUtils.isEmpty(recordTime) ? "" : recordTime,
+                    TextUtils.isEmpty(score) ? "" : score,
+                    TextUtils.isEmpty(suggest) ? "" : suggest,
                     PrefsUtil.getUserToken(AppApplication.getInstance()),
                     AppApplication.getInstance().getUserInfo().udid,
                     paramsMap)

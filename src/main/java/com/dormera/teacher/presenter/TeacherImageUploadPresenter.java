@@ -167,7 +167,7 @@ public class TeacherImageUploadPresenter {
 
 
     private boolean publishFlag = false;
-    public void testPostTeacherInfo(List<String> list){
+    public void uploadTeacherImages(List<String> list){
         view.showLoading();
         PublishResultSubscriber subscriber = new PublishResultSubscriber();
 
